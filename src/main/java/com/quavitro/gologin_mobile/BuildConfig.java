@@ -1,0 +1,14 @@
+package com.quavitro.gologin_mobile;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.quavitro.gologin_mobile";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 23;
+
+  public static final String VERSION_NAME = "1.21";
+}

@@ -1,0 +1,81 @@
+package com.quavitro.gologin_mobile.pojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson mapping for the "storage" object. Each of the six flags reads as false when its key is
+ * absent.
+ */
+public class Storage {
+    @SerializedName("local")
+    @Expose
+    private boolean local;
+    /**
+     * This flag is separate from the profile's top-level "extensions" object, which is a different
+     * key in a different class.
+     */
+    @SerializedName("extensions")
+    @Expose
+    private boolean extensions;
+    @SerializedName("bookmarks")
+    @Expose
+    private boolean bookmarks;
+    @SerializedName("history")
+    @Expose
+    private boolean history;
+    @SerializedName("passwords")
+    @Expose
+    private boolean passwords;
+    @SerializedName("session")
+    @Expose
+    private boolean session;
+
+    public boolean isLocal() {
+        return local;
+    }
+
+    public void setLocal(boolean local) {
+        this.local = local;
+    }
+
+    public boolean isExtensions() {
+        return extensions;
+    }
+
+    public void setExtensions(boolean extensions) {
+        this.extensions = extensions;
+    }
+
+    public boolean isBookmarks() {
+        return bookmarks;
+    }
+
+    public void setBookmarks(boolean bookmarks) {
+        this.bookmarks = bookmarks;
+    }
+
+    public boolean isHistory() {
+        return history;
+    }
+
+    public void setHistory(boolean history) {
+        this.history = history;
+    }
+
+    public boolean isPasswords() {
+        return passwords;
+    }
+
+    public void setPasswords(boolean passwords) {
+        this.passwords = passwords;
+    }
+
+    public boolean isSession() {
+        return session;
+    }
+
+    public void setSession(boolean session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,44 @@
+package com.quavitro.gologin_mobile.pojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson mapping for the "timezone" object. The nested "timezone" key holds the zone string, and it
+ * is null when absent.
+ */
+public class Timezone {
+    @SerializedName("enabled")
+    @Expose
+    private boolean enabled;
+    @SerializedName("fillBasedOnIp")
+    @Expose
+    private boolean fillBasedOnIp;
+    @SerializedName("timezone")
+    @Expose
+    private String timezone;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isFillBasedOnIp() {
+        return fillBasedOnIp;
+    }
+
+    public void setFillBasedOnIp(boolean fillBasedOnIp) {
+        this.fillBasedOnIp = fillBasedOnIp;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
+    }
+}

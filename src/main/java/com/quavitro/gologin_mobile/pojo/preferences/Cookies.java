@@ -1,0 +1,7 @@
+package com.quavitro.gologin_mobile.pojo.preferences;
+
+/**
+ * Has no fields, so Gson ignores every member in this object.
+ */
+public class Cookies {
+}

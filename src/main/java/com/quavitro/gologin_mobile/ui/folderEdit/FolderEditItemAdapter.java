@@ -1,0 +1,109 @@
+package com.quavitro.gologin_mobile.ui.folderEdit;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavitro.gologin_mobile.R;
+import com.quavitro.gologin_mobile.ui.folderCreate.models.FolderProfileModel;
+import com.quavitro.gologin_mobile.ui.fontEdit.AddFontClick;
+
+import java.util.ArrayList;
+
+/**
+ * Checkbox list of profiles. Checked state lives in the FolderProfileModel items, not in the
+ * views, so recycled rows stay correct.
+ */
+public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAdapter.LanguageCheckedItemViewHolder> {
+
+    private ArrayList<FolderProfileModel> profileModels = new ArrayList<>();
+    AddFontClick addFontClick;
+
+    /**
+     * Keeps a reference to the caller's list rather than a copy, so toggles here change the
+     * caller's models directly.
+     */
+    public void setData(ArrayList<FolderProfileModel> changeProfileModel) {
+        this.profileModels = changeProfileModel;
+    }
+
+    /**
+     * Returns the IDs of checked rows in list order. An empty list means nothing is checked.
+     */
+    public ArrayList<String> getSelectedProfiles() {
+        ArrayList<String> profiles = new ArrayList<>();
+        for (int i = 0; i < profileModels.size(); i++) {
+            if (profileModels.get(i).getCheck()) {
+                profiles.add(profileModels.get(i).getProfileId());
+            }
+        }
+        return profiles;
+    }
+
+    @Override
+    public LanguageCheckedItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
+        return new LanguageCheckedItemViewHolder(layoutView, addFontClick);
+    }
+
+    @Override
+    public void onBindViewHolder(LanguageCheckedItemViewHolder holder, int position) {
+        holder.bind(profileModels.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return profileModels.size();
+    }
+
+    public class LanguageCheckedItemViewHolder extends RecyclerView.ViewHolder {
+        private TextView itemName;
+        private AppCompatCheckBox checkBox;
+        private AddFontClick addFontClick;
+
+
+        public LanguageCheckedItemViewHolder(View itemView, AddFontClick addFontClick) {
+            super(itemView);
+            itemName = itemView.findViewById(R.id.language_item_name);
+            checkBox = itemView.findViewById(R.id.language_item_checkbox);
+            this.addFontClick = addFontClick;
+
+        }
+
+
+        /**
+         * Sets the checkbox explicitly in both branches, because a recycled holder may still show
+         * the previous row's state.
+         */
+        void bind(FolderProfileModel changeProfileModel, int number) {
+            itemName.setText(changeProfileModel.getProfileName());
+            if (changeProfileModel.getCheck()) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
+            // The whole row toggles the selection. The model is updated along with the checkbox,
+            // because the model is what getSelectedProfiles reads.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (checkBox.isChecked()) {
+                        checkBox.setChecked(false);
+                        // number is the position captured at bind time. This is valid because
+                        // notifyDataSetChanged rebinds every row after each toggle.
+                        profileModels.get(number).setCheck(false);
+                    } else {
+                        checkBox.setChecked(true);
+                        profileModels.get(number).setCheck(true);
+
+                    }
+                    notifyDataSetChanged();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.gologin_mobile.ui.folderManager;
+
+import com.quavitro.gologin_mobile.pojo.FoldersListResponse;
+
+/**
+ * Actions from a folder row's popup menu; each one gets the tapped folder.
+ */
+public interface FolderMoreClick {
+    void deleteFolder(FoldersListResponse folderName);
+    void editFolder(FoldersListResponse folderName);
+    void shareFolder(FoldersListResponse folderName);
+}

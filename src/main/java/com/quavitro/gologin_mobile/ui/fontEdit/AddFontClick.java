@@ -1,0 +1,8 @@
+package com.quavitro.gologin_mobile.ui.fontEdit;
+
+/**
+ * Callback taking the FontModel that was chosen for adding.
+ */
+public interface AddFontClick {
+    void addLang(FontModel fontModel);
+}

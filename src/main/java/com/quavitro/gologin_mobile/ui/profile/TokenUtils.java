@@ -1,0 +1,39 @@
+package com.quavitro.gologin_mobile.ui.profile;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Reads the first payload claim from a JWT without checking its signature.
+ */
+public class TokenUtils {
+
+    public static String decoded(String JWTEncoded) throws Exception {
+        try {
+            String jwtDeco = null;
+            String[] split = JWTEncoded.split("\\.");
+
+            // Index 1 is the payload; a token without a dot throws ArrayIndexOutOfBoundsException.
+            String strDecoded = getJson(split[1]);
+
+            // The claim ends at the first "\",\"", so a payload with one claim gives -1 here and
+            // substring throws.
+            int secondTerm = strDecoded.indexOf("\",\"");
+
+            // value of the first claim in the JWT payload, after a fixed-length prefix
+            jwtDeco = strDecoded.substring(10, secondTerm);
+            return jwtDeco;
+
+        } catch (UnsupportedEncodingException e) {
+        }
+
+        return null;
+    }
+
+    private static String getJson(String strEncoded) throws UnsupportedEncodingException {
+        byte[] decodedBytes = Base64.decode(strEncoded, Base64.URL_SAFE);
+        return new String(decodedBytes, StandardCharsets.UTF_8);
+    }
+}
