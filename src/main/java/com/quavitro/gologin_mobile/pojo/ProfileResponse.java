@@ -1,5 +1,8 @@
 package com.quavitro.gologin_mobile.pojo;
 
+import com.quavitro.gologin_mobile.pojo.createProfilePost.Navigator;
+import com.quavitro.gologin_mobile.pojo.editProfile.Geolocation;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.WebGLMetadata;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -18,8 +21,8 @@ public class ProfileResponse {
     @Expose
     private String os;
     /**
-     * Navigator, Extensions and Proxy are declared elsewhere in this package and are parsed the
-     * same way as the other nested types.
+     * Extensions and Proxy are declared elsewhere in this package, Navigator in createProfilePost;
+     * they are parsed the same way as the other nested types.
      */
     @SerializedName("navigator")
     @Expose

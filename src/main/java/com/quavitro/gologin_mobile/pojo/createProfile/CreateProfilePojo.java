@@ -1,5 +1,8 @@
 package com.quavitro.gologin_mobile.pojo.createProfile;
 
+import com.quavitro.gologin_mobile.pojo.Canvas;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.Navigator;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.WebGLMetadata;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,11 @@
 package com.quavitro.gologin_mobile.pojo.createProfilePost;
 
+import com.quavitro.gologin_mobile.pojo.AudioContext;
+import com.quavitro.gologin_mobile.pojo.Canvas;
+import com.quavitro.gologin_mobile.pojo.Extensions;
+import com.quavitro.gologin_mobile.pojo.editProfile.Geolocation;
+import com.quavitro.gologin_mobile.pojo.Proxy;
+import com.quavitro.gologin_mobile.pojo.WebGL;
 import com.quavitro.gologin_mobile.pojo.createProfile.WebglParams;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,5 +1,9 @@
 package com.quavitro.gologin_mobile.pojo.editProfile;
 
+import com.quavitro.gologin_mobile.pojo.Extensions;
+import com.quavitro.gologin_mobile.pojo.Proxy;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.Navigator;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.WebGLMetadata;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

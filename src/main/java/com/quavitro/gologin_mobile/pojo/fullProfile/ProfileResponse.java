@@ -1,5 +1,11 @@
 package com.quavitro.gologin_mobile.pojo.fullProfile;
 
+import com.quavitro.gologin_mobile.pojo.Extensions;
+import com.quavitro.gologin_mobile.pojo.editProfile.Geolocation;
+import com.quavitro.gologin_mobile.pojo.Proxy;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.Navigator;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.WebGLMetadata;
+import com.quavitro.gologin_mobile.pojo.editProfile.WebRTC;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

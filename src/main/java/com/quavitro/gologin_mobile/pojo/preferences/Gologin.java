@@ -1,5 +1,10 @@
 package com.quavitro.gologin_mobile.pojo.preferences;
 
+import com.quavitro.gologin_mobile.pojo.userAgent.Navigator;
+import com.quavitro.gologin_mobile.pojo.userAgent.Proxy;
+import com.quavitro.gologin_mobile.pojo.userAgent.Storage;
+import com.quavitro.gologin_mobile.pojo.userAgent.Timezone;
+import com.quavitro.gologin_mobile.pojo.userAgent.WebGl;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -82,7 +87,7 @@ public class Gologin {
     private WebRtc webRtc;
     @SerializedName("webgl")
     @Expose
-    private Webgl webgl;
+    private WebGl webgl;
     @SerializedName("webglParams")
     @Expose
     private WebglParams webglParams;
@@ -281,11 +286,11 @@ public class Gologin {
         this.webRtc = webRtc;
     }
 
-    public Webgl getWebgl() {
+    public WebGl getWebgl() {
         return webgl;
     }
 
-    public void setWebgl(Webgl webgl) {
+    public void setWebgl(WebGl webgl) {
         this.webgl = webgl;
     }
 

@@ -1,5 +1,7 @@
 package com.quavitro.gologin_mobile.pojo.preferences;
 
+import com.quavitro.gologin_mobile.pojo.GlParamValue;
+import com.quavitro.gologin_mobile.pojo.SupportedFunction;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,8 @@
 package com.quavitro.gologin_mobile.pojo.profilesV2;
 
+import com.quavitro.gologin_mobile.pojo.editProfile.Geolocation;
+import com.quavitro.gologin_mobile.pojo.Proxy;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.Navigator;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -38,8 +41,7 @@ public class Profile {
     @Expose
     private Timezone timezone;
     /**
-     * This resolves to Navigator in this package, not the userAgent one, because no import
-     * overrides it.
+     * This is the createProfilePost Navigator that the import names, not the userAgent one.
      */
     @SerializedName("navigator")
     @Expose

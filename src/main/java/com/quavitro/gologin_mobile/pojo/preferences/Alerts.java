@@ -3,5 +3,5 @@ package com.quavitro.gologin_mobile.pojo.preferences;
 /**
  * Any JSON object parses into this class with its contents dropped; it serializes as {}.
  */
-public class Preference1013309121859 {
+public class Alerts {
 }

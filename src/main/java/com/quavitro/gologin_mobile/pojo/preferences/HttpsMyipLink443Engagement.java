@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Holds a single site entry. expiration and last_modified stay strings, and no numeric parsing is
  * done. model and setting come from the same JSON object.
  */
-public class HttpsMyipLink443__1 {
+public class HttpsMyipLink443Engagement {
 
     @SerializedName("expiration")
     @Expose

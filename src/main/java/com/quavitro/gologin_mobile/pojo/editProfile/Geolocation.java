@@ -1,4 +1,4 @@
-package com.quavitro.gologin_mobile.pojo;
+package com.quavitro.gologin_mobile.pojo.editProfile;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
