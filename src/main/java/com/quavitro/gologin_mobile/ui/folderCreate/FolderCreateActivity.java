@@ -26,7 +26,7 @@ import com.quavitro.gologin_mobile.ui.folderCreate.models.FolderCreateModel;
 import com.quavitro.gologin_mobile.ui.folderCreate.models.FolderProfileModel;
 import com.quavitro.gologin_mobile.ui.folderManager.FolderManagerActivity;
 import com.quavitro.gologin_mobile.ui.folderManager.FolderManagerViewModel;
-import com.quavitro.gologin_mobile.ui.languageEdit.SaveClick;
+import com.quavitro.gologin_mobile.ui.fontEdit.SaveClick;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

@@ -22,7 +22,7 @@ import com.quavitro.gologin_mobile.ui.folderEdit.FolderEditActivity;
 import com.quavitro.gologin_mobile.ui.folderManager.models.CurrentFolderOrder;
 import com.quavitro.gologin_mobile.ui.folderManager.models.FolderOrderModel;
 import com.quavitro.gologin_mobile.ui.folderShare.FolderShareActivity;
-import com.quavitro.gologin_mobile.ui.languageEdit.SaveClick;
+import com.quavitro.gologin_mobile.ui.fontEdit.SaveClick;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

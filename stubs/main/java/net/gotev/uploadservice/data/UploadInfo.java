@@ -1,0 +1,5 @@
+package net.gotev.uploadservice.data;
+
+// SKELETON: to be written.
+public class UploadInfo {
+}

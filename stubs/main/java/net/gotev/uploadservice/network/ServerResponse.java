@@ -1,0 +1,5 @@
+package net.gotev.uploadservice.network;
+
+// SKELETON: to be written.
+public class ServerResponse {
+}
