@@ -988,10 +988,10 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     Navigator navigator = new Navigator(profileResponse.getNavigator().getPlatform(), profileResponse.getNavigator().getMaxTouchPoints());
                     com.quavitro.gologin_mobile.pojo.userAgent.Proxy proxy = new com.quavitro.gologin_mobile.pojo.userAgent.Proxy(profileResponse.getAutoProxyPassword(), profileResponse.getAutoProxyUsername());
                     WebRtc webRtc = new WebRtc(profileResponse.getWebRTC().getMode(), profileResponse.getWebRTC().getPublicIp(), null);
-                    Metadata metadata = new Metadata(false, profileResponse.getWebGLMetadata().getVendor(), profileResponse.getWebGLMetadata().getRenderer());
+                    Metadata metadata = new Metadata(false, profileResponse.getWebGLMetadata().getRenderer(), profileResponse.getWebGLMetadata().getVendor());
                     WebGl webGl = new WebGl(metadata);
                     GeoLocation geoLocation = new GeoLocation(profileResponse.getGeolocation().getLatitude(),
-                            profileResponse.getGeolocation().getLatitude(), profileResponse.getGeolocation().getAccuracy(),
+                            profileResponse.getGeolocation().getLongitude(), profileResponse.getGeolocation().getAccuracy(),
                             profileResponse.getGeolocation().getMode());
                     MediaDevices mediaDevices = new MediaDevices(profileResponse.getMediaDevices().getAudioInputs(),
                             profileResponse.getMediaDevices().getAudioOutputs(),
@@ -1013,10 +1013,10 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     Navigator navigator = new Navigator(profileResponse.getNavigator().getPlatform(), profileResponse.getNavigator().getMaxTouchPoints());
                     com.quavitro.gologin_mobile.pojo.userAgent.Proxy proxy = new com.quavitro.gologin_mobile.pojo.userAgent.Proxy(profileResponse.getProxy().getPassword(), profileResponse.getProxy().getUsername());
                     WebRtc webRtc = new WebRtc(profileResponse.getWebRTC().getMode(), profileResponse.getWebRTC().getPublicIp(), null);
-                    Metadata metadata = new Metadata(false, profileResponse.getWebGLMetadata().getVendor(), profileResponse.getWebGLMetadata().getRenderer());
+                    Metadata metadata = new Metadata(false, profileResponse.getWebGLMetadata().getRenderer(), profileResponse.getWebGLMetadata().getVendor());
                     WebGl webGl = new WebGl(metadata);
                     GeoLocation geoLocation = new GeoLocation(profileResponse.getGeolocation().getLatitude(),
-                            profileResponse.getGeolocation().getLatitude(), profileResponse.getGeolocation().getAccuracy(),
+                            profileResponse.getGeolocation().getLongitude(), profileResponse.getGeolocation().getAccuracy(),
                             profileResponse.getGeolocation().getMode());
                     MediaDevices mediaDevices = new MediaDevices(profileResponse.getMediaDevices().getAudioInputs(),
                             profileResponse.getMediaDevices().getAudioOutputs(),
