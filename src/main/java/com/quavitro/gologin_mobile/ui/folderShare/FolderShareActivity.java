@@ -209,7 +209,7 @@ public class FolderShareActivity extends AppCompatActivity {
      * Turns the role label shown on screen into the role name the server expects. Any label other
      * than view, edit or admin, in any case, gives null.
      */
-    private String getRole(String text) {
+    public static String getRole(String text) {
         if (text.toLowerCase().equals("view")) {
             return "guest";
         } else if (text.toLowerCase().equals("edit")) {

@@ -63,7 +63,7 @@ public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareIte
      * This must be set before any view holders are created, because each holder keeps the value it
      * had at creation.
      */
-    FolderRoleClick folderRoleClick;
+    public FolderRoleClick folderRoleClick;
 
     @NonNull
     @Override

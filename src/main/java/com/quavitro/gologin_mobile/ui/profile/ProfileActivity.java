@@ -72,6 +72,7 @@ import com.quavitro.gologin_mobile.pojo.userAgent.Storage;
 import com.quavitro.gologin_mobile.pojo.userAgent.Timezone;
 import com.quavitro.gologin_mobile.pojo.userAgent.WebGl;
 import com.quavitro.gologin_mobile.pojo.userAgent.WebRtc;
+import com.quavitro.gologin_mobile.ui.PaymentRequired.PaymentRequiredActivity;
 import com.quavitro.gologin_mobile.ui.createProfile.CreateProfileActivity;
 import com.quavitro.gologin_mobile.ui.folderManager.FolderManagerActivity;
 import com.quavitro.gologin_mobile.ui.login.LoginActivity;
@@ -136,7 +137,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     private int backPressedQ = 0;
     public static UserInfoResponse currentUserModel;
     public static String createdProfileId;
-    private ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public static String authToken;
     public static String currentToken;
     public static String mainEmail;
@@ -202,6 +203,11 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                    } else if (s.equals("HTTP 402 ")) {
+                        Intent intent = new Intent(ProfileActivity.this, PaymentRequiredActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        profileViewModel.clearLoginError();
+                        startActivity(intent);
                     }
                 }
             }

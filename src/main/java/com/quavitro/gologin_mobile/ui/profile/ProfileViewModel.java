@@ -13,12 +13,15 @@ import com.quavitro.gologin_mobile.api.UploadFile;
 import com.quavitro.gologin_mobile.pojo.FoldersListResponse;
 import com.quavitro.gologin_mobile.pojo.ProxyGeo;
 import com.quavitro.gologin_mobile.pojo.UserInfoResponse;
+import com.quavitro.gologin_mobile.pojo.folderShare.FolderSharePojo;
 import com.quavitro.gologin_mobile.pojo.fullProfile.ProfileResponse;
 import com.quavitro.gologin_mobile.pojo.memberShare.MemberSharePojo;
 import com.quavitro.gologin_mobile.pojo.profilesV2.GetProfilesPojo;
 import com.quavitro.gologin_mobile.pojo.profilesV2.Profile;
 import com.quavitro.gologin_mobile.ui.profile.listFragment.UserModel;
+import com.quavitro.gologin_mobile.ui.folderShare.models.RoleModel;
 import com.quavitro.gologin_mobile.ui.profileNotes.ProfileNoteModel;
+import com.quavitro.gologin_mobile.ui.shareProfile.models.AddUserShareProfile;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -69,6 +72,8 @@ public class ProfileViewModel extends ViewModel {
     public MutableLiveData<ArrayList<MemberSharePojo>> sharedMembers = new MutableLiveData<>();
     public MutableLiveData<String> profilesLoadError = new MutableLiveData<>();
     public MutableLiveData<String> restoreProfileResult = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<FolderSharePojo>> sharedUsers = new MutableLiveData<>();
+    public MutableLiveData<String> shareResult = new MutableLiveData<>();
 
     public MutableLiveData<String> getLoginError() {
         return loginError;
@@ -249,8 +254,7 @@ public class ProfileViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
-                        throwable.getLocalizedMessage();
+                        loginError.setValue(throwable.getMessage());
                     }
                 });
     }
@@ -449,6 +453,83 @@ public class ProfileViewModel extends ViewModel {
                     @Override
                     public void run() throws Exception {
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+
+    /**
+     * Profile sharing (ShareProfileActivity): shareResult gets "1" for a new share, "2" for a
+     * changed role, "0" for a failure.
+     */
+    public void loadUsersSharedProfile(String profileId) {
+        ApiService apiService = ApiFactory.getInstance("").getApiService();
+
+        apiService.getUsersSharedProfiles(profileId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ArrayList<FolderSharePojo>>() {
+                    @Override
+                    public void accept(ArrayList<FolderSharePojo> shares) throws Exception {
+                        sharedUsers.setValue(shares);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+
+    public void addUserSharedProfile(AddUserShareProfile addUserShareProfile) {
+        ApiService apiService = ApiFactory.getInstance("").getApiService();
+
+        apiService.addUserSharedProfile(addUserShareProfile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        shareResult.setValue("1");
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        shareResult.setValue("0");
+                    }
+                });
+    }
+
+    public void changeUserSharedRole(String shareId, String role) {
+        ApiService apiService = ApiFactory.getInstance("").getApiService();
+
+        apiService.changeUserSharedRole(shareId, new RoleModel(role))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        shareResult.setValue("2");
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        shareResult.setValue("0");
+                    }
+                });
+    }
+
+    public void deleteUserSharedProfile(String shareId) {
+        ApiService apiService = ApiFactory.getInstance("").getApiService();
+
+        apiService.deleteUserSharedProfile(shareId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.quavitro.gologin_mobile.ui.profile.listFragment;
 
-// SKELETON: to be written.
+/**
+ * ProfileViewModel declares a list of these that nothing fills or reads, so it has no members.
+ */
 public class UserModel {
 }
