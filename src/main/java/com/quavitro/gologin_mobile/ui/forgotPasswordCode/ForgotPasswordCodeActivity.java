@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.quavitro.gologin_mobile.R;
+import com.quavitro.gologin_mobile.ui.login.LoginActivity;
+import com.quavitro.gologin_mobile.ui.registration.RegistrationActivity;
 import com.quavitro.gologin_mobile.ui.resetPassword.ResetPasswordActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -76,6 +78,20 @@ public class ForgotPasswordCodeActivity extends AppCompatActivity {
                     errorText.setVisibility(View.VISIBLE);
                 }
 
+            }
+        });
+
+        btnLogIn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ForgotPasswordCodeActivity.this, LoginActivity.class));
+            }
+        });
+
+        btnCreateAccount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ForgotPasswordCodeActivity.this, RegistrationActivity.class));
             }
         });
     }
