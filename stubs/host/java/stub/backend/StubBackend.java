@@ -67,6 +67,11 @@ public final class StubBackend {
         call("markPaid", intentId);
     }
 
+    /** Ends the account's paid period: its profile list answers 402 until a payment or promo code. */
+    public static void requirePayment(String email) {
+        call("requirePayment", email);
+    }
+
     /** Id of the payment intent created last at the billing provider, or null. */
     public static String lastPaymentIntentId() {
         return (String) call("lastIntent");
