@@ -21,5 +21,10 @@ public class MyAppTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("GoLoginUploadChannel"));
         assertEquals("", MyApp.baseToken);
+
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
+                .edit().putString("authToken", "stored").commit();
+        app.onCreate();
+        assertEquals("stored", MyApp.baseToken);
     }
 }
