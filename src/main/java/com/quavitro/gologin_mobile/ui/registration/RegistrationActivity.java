@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.quavitro.gologin_mobile.R;
-import com.quavitro.gologin_mobile.ui.login.LoginActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -27,7 +26,6 @@ public class RegistrationActivity extends AppCompatActivity {
     private TextInputEditText inputEmail;
     private TextInputEditText inputPassword;
     private TextInputEditText inputPasswordConfirm;
-    private TextView btnLogIn;
     private TextView errorText;
     private RegistrationViewModel registrationViewModel;
 
@@ -77,13 +75,6 @@ public class RegistrationActivity extends AppCompatActivity {
                 }
             }
         });
-
-        btnLogIn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(RegistrationActivity.this, LoginActivity.class));
-            }
-        });
     }
 
     private void init() {
@@ -91,7 +82,6 @@ public class RegistrationActivity extends AppCompatActivity {
         inputEmail = findViewById(R.id.account_registration_input_email);
         inputPassword = findViewById(R.id.account_registration_input_password);
         inputPasswordConfirm = findViewById(R.id.account_registration_input_password_confirm);
-        btnLogIn = findViewById(R.id.account_registration_logIn);
         errorText = findViewById(R.id.account_registration_error_text);
         registrationViewModel = ViewModelProviders.of(this).get(RegistrationViewModel.class);
     }
