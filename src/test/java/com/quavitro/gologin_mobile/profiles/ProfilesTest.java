@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import com.quavitro.gologin_mobile.ui.login.LoginActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.quavitro.gologin_mobile.ui.profile.TokenUtils;
 import com.quavitro.gologin_mobile.ui.profile.listFragment.ProfilesFragment;
+import com.quavitro.gologin_mobile.ui.shareProfile.ShareProfileActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stub.backend.StubBackend;
 
@@ -93,11 +96,7 @@ public class ProfilesTest {
     private static RecyclerView visibleList(ProfileActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProfilesFragment && f.isResumed()) {
-                RecyclerView list = f.getView().findViewById(R.id.profiles_list);
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 800);
-                return list;
+                return f.getView().findViewById(R.id.profiles_list);
             }
         }
         return null;
@@ -163,6 +162,52 @@ public class ProfilesTest {
         longPressAction(activity, "Beta", 3);
         TestSession.await(() -> shown(activity).equals(Arrays.asList("Alpha")));
         assertEquals(1, api.getProfiles().blockingGet().getProfiles().size());
+    }
+
+    @Test
+    public void sharesAProfileChangesTheRoleAndRemovesTheUser() {
+        String friend = email;
+        TestSession.signUp();
+        api = ApiFactory.getInstance("").getApiService();
+        String id = createProfiles("Alpha").get(0);
+        ProfileActivity activity = start();
+        TestSession.await(() -> shown(activity).size() == 1);
+        longPressAction(activity, "Alpha", 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(id, intent.getStringExtra("profileId"));
+        ShareProfileActivity share = Robolectric.buildActivity(ShareProfileActivity.class, intent).setup().get();
+
+        shareWith(share, friend, "Edit");
+        TestSession.await(() -> "redactor".equals(sharedRole(share)));
+        shareWith(share, friend, "Admin");
+        TestSession.await(() -> "administrator".equals(sharedRole(share)));
+        assertEquals("administrator", api.getUsersSharedProfiles(id).blockingGet().get(0).getRole());
+
+        RecyclerView users = share.findViewById(R.id.profiles_share_list);
+        users.getChildAt(0).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        TestSession.await(() -> api.getUsersSharedProfiles(id).blockingGet().isEmpty());
+        assertEquals(0, users.getAdapter().getItemCount());
+    }
+
+    private static void shareWith(ShareProfileActivity share, String email, String role) {
+        ((EditText) share.findViewById(R.id.profiles_share_email)).setText(email);
+        share.findViewById(R.id.profiles_share_role).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(role)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+            }
+        }
+        share.findViewById(R.id.profiles_share_btn).performClick();
+    }
+
+    /** The role in the share screen's only row, or null. */
+    private static String sharedRole(ShareProfileActivity share) {
+        RecyclerView users = share.findViewById(R.id.profiles_share_list);
+        return users.getChildCount() != 1 ? null
+                : ((TextView) users.getChildAt(0).findViewById(R.id.folder_user_role_text)).getText().toString();
     }
 
     @Test
