@@ -1,7 +1,6 @@
 package com.quavitro.gologin_mobile.profiles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -140,10 +139,13 @@ public class ProfilesTest {
 
         tabs.getTabAt(1).select();
         TestSession.await(() -> shown(activity).equals(Arrays.asList("Alpha", "Beta")));
-        ((EditText) activity.findViewById(R.id.profiles_search)).setText("BET");
+        EditText search = activity.findViewById(R.id.profiles_search);
+        search.setText("BET");
         TestSession.await(() -> shown(activity).equals(Arrays.asList("Beta")));
-        tabs.getTabAt(2).select();
+        search.setText("gam");
         TestSession.await(() -> shown(activity).isEmpty());
+        tabs.getTabAt(2).select();
+        TestSession.await(() -> shown(activity).equals(Arrays.asList("Gamma")));
     }
 
     @Test
