@@ -35,14 +35,13 @@ public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.Langua
     }
 
     /**
-     * Collects names only from the list currently shown, so checked fonts hidden by a filter are
-     * not returned.
+     * Collects names from the unfiltered list, so checked fonts hidden by a filter are returned too.
      */
     public ArrayList<String> getSelectedFonts() {
         ArrayList<String> selectedFonts = new ArrayList<>();
-        for (int i = 0; i < fontModels.size(); i++) {
-            if (fontModels.get(i).isChecked) {
-                selectedFonts.add(fontModels.get(i).getName());
+        for (int i = 0; i < fontModelsFull.size(); i++) {
+            if (fontModelsFull.get(i).isChecked) {
+                selectedFonts.add(fontModelsFull.get(i).getName());
             }
         }
         return selectedFonts;
