@@ -25,6 +25,7 @@ import com.quavitro.gologin_mobile.api.ApiService;
 import com.quavitro.gologin_mobile.pojo.createProfilePost.CreateProfilePost;
 import com.quavitro.gologin_mobile.pojo.profilesV2.Profile;
 import com.quavitro.gologin_mobile.ui.PaymentRequired.PaymentRequiredActivity;
+import com.quavitro.gologin_mobile.ui.editProfile.EditProfileActivity;
 import com.quavitro.gologin_mobile.ui.folderCreate.models.FolderCreateModel;
 import com.quavitro.gologin_mobile.ui.login.LoginActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
@@ -149,7 +150,7 @@ public class ProfilesTest {
     }
 
     @Test
-    public void deletesANotedProfile() {
+    public void notesEditsAndDeletesAProfile() {
         createProfiles("Alpha", "Beta");
         ProfileActivity activity = start();
         TestSession.await(() -> shown(activity).size() == 2);
@@ -160,6 +161,11 @@ public class ProfilesTest {
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSession.await(() -> "work account".equals(api.getProfiles().blockingGet().getProfiles().get(0).getNotes()));
         assertEquals("work account", ((TextView) row(activity, "Alpha").findViewById(R.id.profiles_item_note)).getText().toString());
+
+        longPressAction(activity, "Alpha", 2);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(api.getProfiles().blockingGet().getProfiles().get(0).getId(), edit.getStringExtra("profileId"));
 
         longPressAction(activity, "Beta", 3);
         TestSession.await(() -> shown(activity).equals(Arrays.asList("Alpha")));
