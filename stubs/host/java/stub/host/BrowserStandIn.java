@@ -1,7 +1,7 @@
 // Stand-in for the browser app that profiles run in (package org.gologin.orbita): its launcher
 // activity, its command provider (org.orbita.browser.commands: "exit" and "profile") and the file
 // provider (org.orbita.browser.FileProvider) that serves the profile it exports. install() puts it
-// into Robolectric's package manager; the legacy version (424321315) runs the app's own profile
+// into Robolectric's package manager (and joins the shared storage as on a device); the legacy version (424321315) runs the app's own profile
 // folder, so it imports and exports nothing.
 package stub.host;
 
@@ -18,10 +18,13 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,6 +55,10 @@ public class BrowserStandIn {
         legacy = legacyVersion;
         running = null;
         dataDir = RuntimeEnvironment.getTempDirectory().create("orbita").toFile();
+        // As on a device, the shared storage root holds the public Documents folder (Robolectric
+        // keeps them apart), so the app's FileProvider finds the archive it hands over.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
 
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = PACKAGE;
@@ -64,16 +71,14 @@ public class BrowserStandIn {
         info.packageName = PACKAGE;
         info.versionCode = legacy ? LEGACY_VERSION : 424400000;
         info.applicationInfo = app;
-        info.activities = new ActivityInfo[]{activity};
-        info.providers = new ProviderInfo[]{
-                provider(Commands.class, "org.orbita.browser.commands", app),
-                provider(ProfileFiles.class, "org.orbita.browser.FileProvider", app)};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        packages.addOrUpdateActivity(activity);
+        packages.addOrUpdateProvider(provider(Commands.class, "org.orbita.browser.commands", app));
+        packages.addOrUpdateProvider(provider(ProfileFiles.class, "org.orbita.browser.FileProvider", app));
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForActivity(new ComponentName(PACKAGE, activity.name), launcher);
+        packages.addIntentFilterForActivity(new ComponentName(PACKAGE, activity.name), launcher);
     }
 
     // Starts the browser from the intent the app launched it with, as the system would.
