@@ -18,7 +18,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import org.robolectric.Robolectric;
@@ -43,6 +42,7 @@ public class BrowserStandIn {
     // The archive the app grants the browser before launching it.
     private static final Uri APP_PROFILE = Uri.parse("content://com.quavitro.profile_provider/profiles/profile.zip");
 
+    private static File storage;
     private static File dataDir;
     private static boolean legacy;
     private static Browser running;
@@ -55,10 +55,19 @@ public class BrowserStandIn {
         legacy = legacyVersion;
         running = null;
         dataDir = RuntimeEnvironment.getTempDirectory().create("orbita").toFile();
-        // As on a device, the shared storage root holds the public Documents folder (Robolectric
-        // keeps them apart), so the app's FileProvider finds the archive it hands over.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
+        // As on a device, one shared storage holds the public Documents folder (Robolectric gives
+        // each test new, separate folders, while the app's FileProvider keeps the first root it saw).
+        try {
+            if (storage == null) {
+                storage = java.nio.file.Files.createTempDirectory("storage").toFile();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        deleteAll(storage);
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
 
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = PACKAGE;

@@ -896,10 +896,16 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
             public void onChanged(ProxyGeo proxyGeo) {
                 if(proxyGeo != null) {
                     Log.e("geoGet", profileId);
+                    String written = convertObjToString(profileAgent);
                     profileAgent.getGologin().getTimezone().setId(proxyGeo.getTimezone());
                     profileAgent.getGologin().getGeoLocation().setAccuracy(proxyGeo.getAccuracy());
                     profileAgent.getGologin().getGeoLocation().setLatitude(Float.parseFloat(proxyGeo.getLl().get(0)));
                     profileAgent.getGologin().getGeoLocation().setLongitude(Float.parseFloat(proxyGeo.getLl().get(1)));
+                    // The archive was zipped before this lookup: put the proxy's place into its Preferences too.
+                    PreferencesConverter preferencesConverter = new PreferencesConverter();
+                    String script = convertObjToString(profileAgent), prefs = commonDocumentDirPath() + "/profile/Default";
+                    preferencesConverter.save(preferencesConverter.load(prefs).replace(written.substring(1, written.length() - 1), script.substring(1, script.length() - 1)), prefs);
+                    ZipFile.zipFolder(new File(commonDocumentDirPath() + "/profile"));
                     Intent intent = getPackageManager().getLaunchIntentForPackage("org.gologin.orbita");
                     intent = Intent.makeRestartActivityTask(intent.getComponent());
                     if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {

@@ -1,0 +1,259 @@
+package com.quavitro.gologin_mobile.run;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavitro.gologin_mobile.TestSession;
+import com.quavitro.gologin_mobile.api.ApiFactory;
+import com.quavitro.gologin_mobile.api.ApiService;
+import com.quavitro.gologin_mobile.pojo.fullProfile.ProfileResponse;
+import com.quavitro.gologin_mobile.pojo.createProfilePost.CreateProfilePost;
+import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
+import com.quavitro.gologin_mobile.ui.profile.ProfileStatus;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.StubBackend;
+import stub.host.BrowserStandIn;
+
+/** Running a profile in the browser app and uploading it when it stops, as the profile list starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class RunProfileTest {
+
+    private static final String ZONE = "Antarctica/Troll";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+    private ApiService api;
+    private ProfileActivity activity;
+
+    @Before
+    public void signUp() {
+        TestSession.signUp();
+        api = ApiFactory.getInstance("").getApiService();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void open(boolean legacyBrowser) {
+        BrowserStandIn.install(legacyBrowser);
+        activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        activity.profileStatus = new ProfileStatus() {
+            @Override
+            public void onRun(String id) {
+                events.add("running");
+            }
+
+            @Override
+            public void onStop(String id) {
+                events.add("ready");
+            }
+
+            @Override
+            public void onError(String id) {
+                events.add("error");
+            }
+        };
+    }
+
+    /** A new profile on the backend with the given proxy, as the list would load it before a run. */
+    private ProfileResponse profile(String proxyMode, int port, boolean login) {
+        String proxy = proxyMode == null ? "\"proxyEnabled\":false" : "\"proxyEnabled\":true,\"proxy\":{\"mode\":\"" + proxyMode
+                + "\",\"host\":\"127.0.0.1\",\"port\":" + port + (login ? ",\"username\":\"" + StubBackend.proxyUsername()
+                + "\",\"password\":\"" + StubBackend.proxyPassword() + "\"" : "") + "}";
+        api.postProfile(new Gson().fromJson("{\"name\":\"Shop\",\"os\":\"win\",\"timezone\":{\"timezone\":\"" + ZONE + "\"},"
+                + proxy + "}", CreateProfilePost.class)).blockingAwait();
+        String id = api.getProfiles().blockingGet().getProfiles().get(0).getId();
+        return api.getProfileS3(id).blockingGet();
+    }
+
+    /** Runs the profile; returns the browser's settings once the app has launched it. */
+    private JsonObject run(ProfileResponse profile) throws Exception {
+        activity.startOrbita(profile, profile.getId());
+        Intent[] launched = new Intent[1];
+        TestSession.await(() -> (launched[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(BrowserStandIn.PACKAGE, launched[0].getComponent().getPackageName());
+        assertEquals("[running]", events.toString());
+        BrowserStandIn.launch(launched[0]);
+        return settings(Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath()));
+    }
+
+    private static JsonObject settings(byte[] preferences) {
+        return JsonParser.parseString(new String(preferences, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("gologin");
+    }
+
+    private static byte[] entry(byte[] zip, String name) throws Exception {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (e.getName().equals(name)) return in.readAllBytes();
+            }
+        }
+        throw new AssertionError(name + " not in the archive");
+    }
+
+    private static byte[] get(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    /** Waits while letting the main looper's clock run (the app gives the browser a second to export). */
+    private static void awaitRunning(BooleanSupplier cond) {
+        TestSession.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return cond.getAsBoolean();
+        });
+    }
+
+    private void assertNotLaunched() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next == null || !BrowserStandIn.PACKAGE.equals(next.getComponent().getPackageName()));
+    }
+
+    @Test
+    public void runsWithoutProxy() throws Exception {
+        open(false);
+        ProfileResponse profile = profile(null, 0, false);
+        JsonObject settings = run(profile);
+        assertEquals(profile.getNavigator().getUserAgent(), settings.get("userAgent").getAsString());
+        assertEquals(ZONE, settings.getAsJsonObject("timezone").get("id").getAsString());
+        assertTrue(BrowserStandIn.isRunning());
+    }
+
+    @Test
+    public void runsThroughHttpProxyWithTheProxysTimeZone() throws Exception {
+        open(false);
+        int tunnels = StubBackend.httpProxyTunnels(true);
+        JsonObject settings = run(profile("http", StubBackend.httpProxyPort(true), true));
+        assertEquals(TimeZone.getDefault().getID(), settings.getAsJsonObject("timezone").get("id").getAsString());
+        assertEquals(StubBackend.proxyUsername(), settings.getAsJsonObject("proxy").get("username").getAsString());
+        assertTrue(StubBackend.httpProxyTunnels(true) > tunnels);
+    }
+
+    @Test
+    public void runsThroughSocksProxy() throws Exception {
+        open(false);
+        int tunnels = StubBackend.socksProxyTunnels(true);
+        JsonObject settings = run(profile("socks5", StubBackend.socksProxyPort(true), true));
+        assertEquals(TimeZone.getDefault().getID(), settings.getAsJsonObject("timezone").get("id").getAsString());
+        assertTrue(StubBackend.socksProxyTunnels(true) > tunnels);
+    }
+
+    @Test
+    public void runsThroughTheBackendsOwnProxy() throws Exception {
+        open(false);
+        int tunnels = StubBackend.httpProxyTunnels(true);
+        JsonObject settings = run(profile("gologin", 0, false));
+        assertEquals(TimeZone.getDefault().getID(), settings.getAsJsonObject("timezone").get("id").getAsString());
+        assertEquals(StubBackend.proxyUsername(), settings.getAsJsonObject("proxy").get("username").getAsString());
+        assertTrue(StubBackend.httpProxyTunnels(true) > tunnels);
+    }
+
+    @Test
+    public void stopUploadsTheBrowsersProfile() throws Exception {
+        open(false);
+        ProfileResponse profile = profile(null, 0, false);
+        run(profile);
+        byte[] running = Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath());
+
+        activity.prepareProfileForUpload(profile.getId(), null, null);
+        awaitRunning(() -> events.contains("ready"));
+        assertEquals("[running, ready]", events.toString());
+        byte[] served = get("https://profiles.example/" + profile.getS3Path());
+        assertEquals(new String(running, StandardCharsets.UTF_8), new String(entry(served, "Default/Preferences"), StandardCharsets.UTF_8));
+        assertTrue(settings(running).has("screenWidth"));
+    }
+
+    @Test
+    public void legacyBrowserRunsAndUploadsTheAppsFolder() throws Exception {
+        open(true);
+        ProfileResponse profile = profile(null, 0, false);
+        activity.startOrbita(profile, profile.getId());
+        TestSession.await(() -> events.contains("running"));
+        Intent launched = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserStandIn.PACKAGE, launched.getComponent().getPackageName());
+        File folder = new File(ProfileActivity.commonDocumentDirPath(), profile.getId());
+        assertEquals(ZONE, settings(Files.readAllBytes(new File(folder, "Default/Preferences").toPath()))
+                .getAsJsonObject("timezone").get("id").getAsString());
+
+        activity.prepareProfileForUpload(profile.getId(), null, null);
+        awaitRunning(() -> events.contains("ready"));
+        JsonObject uploaded = settings(entry(StubBackend.profileArchive(profile.getId()), "Default/Preferences"));
+        assertEquals(profile.getNavigator().getUserAgent(), uploaded.get("userAgent").getAsString());
+        assertTrue(uploaded.has("screenWidth"));
+    }
+
+    @Test
+    public void failedDownloadReportsAnError() throws Exception {
+        open(false);
+        ProfileResponse profile = profile(null, 0, false);
+        api.deleteProfile(profile.getId()).blockingAwait();
+        activity.startOrbita(profile, profile.getId());
+        TestSession.await(() -> events.contains("error"));
+        assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
+        assertNotLaunched();
+    }
+
+    @Test
+    public void unreachableProxyStopsTheRun() throws Exception {
+        open(false);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ProfileResponse profile = profile("http", closedPort, false);
+        activity.startOrbita(profile, profile.getId());
+        TestSession.await(() -> events.contains("error"));
+        assertEquals("Failed to connect to server with proxy", ShadowToast.getTextOfLatestToast());
+        assertNotLaunched();
+    }
+
+    @Test
+    public void preferencesWithoutTheSectionAreRestoredFirst() throws Exception {
+        open(false);
+        ProfileResponse profile = profile(null, 0, false);
+        ByteArrayOutputStream bare = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bare)) {
+            zip.putNextEntry(new ZipEntry("Default/Preferences"));
+            zip.write("{\"profile\":{\"name\":\"Shop\"}}".getBytes(StandardCharsets.UTF_8));
+        }
+        String link = api.getLink(profile.getId()).execute().body();
+        new OkHttpClient().newCall(new Request.Builder().url(link).put(RequestBody.create(bare.toByteArray())).build()).execute().close();
+
+        JsonObject settings = run(profile);
+        assertEquals(profile.getNavigator().getUserAgent(), settings.get("userAgent").getAsString());
+        assertNotEquals(bare.size(), StubBackend.profileArchive(profile.getId()).length);
+    }
+}
