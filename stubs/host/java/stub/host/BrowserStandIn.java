@@ -1,8 +1,10 @@
 // Stand-in for the browser app that profiles run in (package org.gologin.orbita): its launcher
-// activity, its command provider (org.orbita.browser.commands: "exit" and "profile") and the file
-// provider (org.orbita.browser.FileProvider) that serves the profile it exports. install() puts it
-// into Robolectric's package manager (and joins the shared storage as on a device); the legacy version (424321315) runs the app's own profile
-// folder, so it imports and exports nothing.
+// activity, which opens the profile archive the app grants it; its command provider
+// (org.orbita.browser.commands: "exit" closes it, "profile" exports the running profile as a zip);
+// and the file provider (org.orbita.browser.FileProvider) that serves that export. install() puts
+// it into Robolectric's package manager and gives the host one shared storage, as a device has.
+// The legacy version (424321315) runs the app's own profile folder, so it imports and exports
+// nothing.
 package stub.host;
 
 import android.app.Activity;
@@ -30,6 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -59,7 +62,7 @@ public class BrowserStandIn {
         // each test new, separate folders, while the app's FileProvider keeps the first root it saw).
         try {
             if (storage == null) {
-                storage = java.nio.file.Files.createTempDirectory("storage").toFile();
+                storage = Files.createTempDirectory("storage").toFile();
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -98,10 +101,6 @@ public class BrowserStandIn {
     // The profile folder the browser runs.
     public static File profile() {
         return new File(dataDir, "profile");
-    }
-
-    public static boolean isRunning() {
-        return running != null && !running.isFinishing();
     }
 
     private static ProviderInfo provider(Class<?> type, String authority, ApplicationInfo app) {
@@ -208,7 +207,7 @@ public class BrowserStandIn {
                 target.mkdirs();
             } else {
                 target.getParentFile().mkdirs();
-                java.nio.file.Files.copy(zip, target.toPath());
+                Files.copy(zip, target.toPath());
             }
         }
     }
@@ -219,7 +218,7 @@ public class BrowserStandIn {
                 zip(out, file, prefix + file.getName() + "/");
             } else {
                 out.putNextEntry(new ZipEntry(prefix + file.getName()));
-                java.nio.file.Files.copy(file.toPath(), out);
+                Files.copy(file.toPath(), out);
                 out.closeEntry();
             }
         }

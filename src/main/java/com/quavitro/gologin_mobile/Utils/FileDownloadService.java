@@ -96,7 +96,7 @@ public class FileDownloadService {
                                 listener.onDownloadCompleted();
                             }
                         });
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         post(new Runnable() {
                             @Override

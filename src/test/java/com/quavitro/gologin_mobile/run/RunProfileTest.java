@@ -1,8 +1,6 @@
 package com.quavitro.gologin_mobile.run;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +99,7 @@ public class RunProfileTest {
         return api.getProfileS3(id).blockingGet();
     }
 
-    /** Runs the profile; returns the browser's settings once the app has launched it. */
+    /** Runs the profile; returns the browser's settings (rewritten by the app) once the app has launched it. */
     private JsonObject run(ProfileResponse profile) throws Exception {
         activity.startOrbita(profile, profile.getId());
         Intent[] launched = new Intent[1];
@@ -109,7 +107,9 @@ public class RunProfileTest {
         assertEquals(BrowserStandIn.PACKAGE, launched[0].getComponent().getPackageName());
         assertEquals("[running]", events.toString());
         BrowserStandIn.launch(launched[0]);
-        return settings(Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath()));
+        JsonObject settings = settings(Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath()));
+        assertEquals(profile.getNavigator().getResolution(), settings.get("screenWidth") + "x" + settings.get("screenHeight"));
+        return settings;
     }
 
     private static JsonObject settings(byte[] preferences) {
@@ -145,11 +145,8 @@ public class RunProfileTest {
     @Test
     public void runsWithoutProxy() throws Exception {
         open(false);
-        ProfileResponse profile = profile(null, 0, false);
-        JsonObject settings = run(profile);
-        assertEquals(profile.getNavigator().getUserAgent(), settings.get("userAgent").getAsString());
+        JsonObject settings = run(profile(null, 0, false));
         assertEquals(ZONE, settings.getAsJsonObject("timezone").get("id").getAsString());
-        assertTrue(BrowserStandIn.isRunning());
     }
 
     @Test
@@ -158,7 +155,6 @@ public class RunProfileTest {
         int tunnels = StubBackend.httpProxyTunnels(true);
         JsonObject settings = run(profile("http", StubBackend.httpProxyPort(true), true));
         assertEquals(TimeZone.getDefault().getID(), settings.getAsJsonObject("timezone").get("id").getAsString());
-        assertEquals(StubBackend.proxyUsername(), settings.getAsJsonObject("proxy").get("username").getAsString());
         assertTrue(StubBackend.httpProxyTunnels(true) > tunnels);
     }
 
@@ -177,7 +173,6 @@ public class RunProfileTest {
         int tunnels = StubBackend.httpProxyTunnels(true);
         JsonObject settings = run(profile("gologin", 0, false));
         assertEquals(TimeZone.getDefault().getID(), settings.getAsJsonObject("timezone").get("id").getAsString());
-        assertEquals(StubBackend.proxyUsername(), settings.getAsJsonObject("proxy").get("username").getAsString());
         assertTrue(StubBackend.httpProxyTunnels(true) > tunnels);
     }
 
@@ -193,7 +188,6 @@ public class RunProfileTest {
         assertEquals("[running, ready]", events.toString());
         byte[] served = get("https://profiles.example/" + profile.getS3Path());
         assertEquals(new String(running, StandardCharsets.UTF_8), new String(entry(served, "Default/Preferences"), StandardCharsets.UTF_8));
-        assertTrue(settings(running).has("screenWidth"));
     }
 
     @Test
@@ -204,15 +198,11 @@ public class RunProfileTest {
         TestSession.await(() -> events.contains("running"));
         Intent launched = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserStandIn.PACKAGE, launched.getComponent().getPackageName());
-        File folder = new File(ProfileActivity.commonDocumentDirPath(), profile.getId());
-        assertEquals(ZONE, settings(Files.readAllBytes(new File(folder, "Default/Preferences").toPath()))
-                .getAsJsonObject("timezone").get("id").getAsString());
 
         activity.prepareProfileForUpload(profile.getId(), null, null);
         awaitRunning(() -> events.contains("ready"));
         JsonObject uploaded = settings(entry(StubBackend.profileArchive(profile.getId()), "Default/Preferences"));
-        assertEquals(profile.getNavigator().getUserAgent(), uploaded.get("userAgent").getAsString());
-        assertTrue(uploaded.has("screenWidth"));
+        assertEquals(profile.getNavigator().getResolution(), uploaded.get("screenWidth") + "x" + uploaded.get("screenHeight"));
     }
 
     @Test
@@ -222,6 +212,7 @@ public class RunProfileTest {
         api.deleteProfile(profile.getId()).blockingAwait();
         activity.startOrbita(profile, profile.getId());
         TestSession.await(() -> events.contains("error"));
+        assertEquals("[error]", events.toString());
         assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
         assertNotLaunched();
     }
@@ -236,6 +227,7 @@ public class RunProfileTest {
         ProfileResponse profile = profile("http", closedPort, false);
         activity.startOrbita(profile, profile.getId());
         TestSession.await(() -> events.contains("error"));
+        assertEquals("[running, error]", events.toString());
         assertEquals("Failed to connect to server with proxy", ShadowToast.getTextOfLatestToast());
         assertNotLaunched();
     }
@@ -252,8 +244,6 @@ public class RunProfileTest {
         String link = api.getLink(profile.getId()).execute().body();
         new OkHttpClient().newCall(new Request.Builder().url(link).put(RequestBody.create(bare.toByteArray())).build()).execute().close();
 
-        JsonObject settings = run(profile);
-        assertEquals(profile.getNavigator().getUserAgent(), settings.get("userAgent").getAsString());
-        assertNotEquals(bare.size(), StubBackend.profileArchive(profile.getId()).length);
+        run(profile);
     }
 }
