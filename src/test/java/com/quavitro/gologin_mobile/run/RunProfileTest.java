@@ -15,6 +15,7 @@ import com.quavitro.gologin_mobile.TestSession;
 import com.quavitro.gologin_mobile.api.ApiFactory;
 import com.quavitro.gologin_mobile.api.ApiService;
 import com.quavitro.gologin_mobile.pojo.fullProfile.ProfileResponse;
+import com.quavitro.gologin_mobile.pojo.profilesV2.Profile;
 import com.quavitro.gologin_mobile.pojo.createProfilePost.CreateProfilePost;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileStatus;
@@ -26,7 +27,9 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -57,6 +60,7 @@ public class RunProfileTest {
     private static final String ZONE = "Antarctica/Troll";
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
+    private final Set<String> created = new HashSet<>();
     private ApiService api;
     private ProfileActivity activity;
 
@@ -73,17 +77,17 @@ public class RunProfileTest {
         activity.profileStatus = new ProfileStatus() {
             @Override
             public void onRun(String id) {
-                events.add("running");
+                events.add("running " + id);
             }
 
             @Override
             public void onStop(String id) {
-                events.add("ready");
+                events.add("ready " + id);
             }
 
             @Override
             public void onError(String id) {
-                events.add("error");
+                events.add("error " + id);
             }
         };
     }
@@ -95,8 +99,10 @@ public class RunProfileTest {
                 + "\",\"password\":\"" + StubBackend.proxyPassword() + "\"" : "") + "}";
         api.postProfile(new Gson().fromJson("{\"name\":\"Shop\",\"os\":\"win\",\"timezone\":{\"timezone\":\"" + ZONE + "\"},"
                 + proxy + "}", CreateProfilePost.class)).blockingAwait();
-        String id = api.getProfiles().blockingGet().getProfiles().get(0).getId();
-        return api.getProfileS3(id).blockingGet();
+        for (Profile listed : api.getProfiles().blockingGet().getProfiles()) {
+            if (created.add(listed.getId())) return api.getProfileS3(listed.getId()).blockingGet();
+        }
+        throw new AssertionError("the new profile is not listed");
     }
 
     /** Runs the profile; returns the browser's settings (rewritten by the app) once the app has launched it. */
@@ -105,7 +111,7 @@ public class RunProfileTest {
         Intent[] launched = new Intent[1];
         TestSession.await(() -> (launched[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(BrowserStandIn.PACKAGE, launched[0].getComponent().getPackageName());
-        assertEquals("[running]", events.toString());
+        assertEquals("running " + profile.getId(), events.get(events.size() - 1));
         BrowserStandIn.launch(launched[0]);
         JsonObject settings = settings(Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath()));
         assertEquals(profile.getNavigator().getResolution(), settings.get("screenWidth") + "x" + settings.get("screenHeight"));
@@ -176,16 +182,26 @@ public class RunProfileTest {
         assertTrue(StubBackend.httpProxyTunnels(true) > tunnels);
     }
 
+    /** Stops upload the browser's export; a second profile in the same session gets its own proxy place and status. */
     @Test
     public void stopUploadsTheBrowsersProfile() throws Exception {
         open(false);
-        ProfileResponse profile = profile(null, 0, false);
-        run(profile);
-        byte[] running = Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath());
+        ProfileResponse first = profile(null, 0, false);
+        run(first);
+        stop(first);
+        ProfileResponse second = profile("http", StubBackend.httpProxyPort(true), true);
+        JsonObject settings = run(second);
+        assertEquals(TimeZone.getDefault().getID(), settings.getAsJsonObject("timezone").get("id").getAsString());
+        stop(second);
+        assertEquals(List.of("running " + first.getId(), "ready " + first.getId(), "running " + second.getId(),
+                "ready " + second.getId()), events);
+    }
 
+    private void stop(ProfileResponse profile) throws Exception {
+        byte[] running = Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath());
+        int before = events.size();
         activity.prepareProfileForUpload(profile.getId(), null, null);
-        awaitRunning(() -> events.contains("ready"));
-        assertEquals("[running, ready]", events.toString());
+        awaitRunning(() -> events.size() > before);
         byte[] served = get("https://profiles.example/" + profile.getS3Path());
         assertEquals(new String(running, StandardCharsets.UTF_8), new String(entry(served, "Default/Preferences"), StandardCharsets.UTF_8));
     }
@@ -195,12 +211,12 @@ public class RunProfileTest {
         open(true);
         ProfileResponse profile = profile(null, 0, false);
         activity.startOrbita(profile, profile.getId());
-        TestSession.await(() -> events.contains("running"));
+        TestSession.await(() -> !events.isEmpty());
         Intent launched = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserStandIn.PACKAGE, launched.getComponent().getPackageName());
 
         activity.prepareProfileForUpload(profile.getId(), null, null);
-        awaitRunning(() -> events.contains("ready"));
+        awaitRunning(() -> events.size() == 2);
         JsonObject uploaded = settings(entry(StubBackend.profileArchive(profile.getId()), "Default/Preferences"));
         assertEquals(profile.getNavigator().getResolution(), uploaded.get("screenWidth") + "x" + uploaded.get("screenHeight"));
     }
@@ -211,8 +227,8 @@ public class RunProfileTest {
         ProfileResponse profile = profile(null, 0, false);
         api.deleteProfile(profile.getId()).blockingAwait();
         activity.startOrbita(profile, profile.getId());
-        TestSession.await(() -> events.contains("error"));
-        assertEquals("[error]", events.toString());
+        TestSession.await(() -> !events.isEmpty());
+        assertEquals(List.of("error " + profile.getId()), events);
         assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
         assertNotLaunched();
     }
@@ -226,8 +242,8 @@ public class RunProfileTest {
         }
         ProfileResponse profile = profile("http", closedPort, false);
         activity.startOrbita(profile, profile.getId());
-        TestSession.await(() -> events.contains("error"));
-        assertEquals("[running, error]", events.toString());
+        TestSession.await(() -> events.size() == 2);
+        assertEquals(List.of("running " + profile.getId(), "error " + profile.getId()), events);
         assertEquals("Failed to connect to server with proxy", ShadowToast.getTextOfLatestToast());
         assertNotLaunched();
     }

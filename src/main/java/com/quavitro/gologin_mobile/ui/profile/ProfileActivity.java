@@ -534,6 +534,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
           ZipFile zipFolder = new ZipFile();
           ZipFile.zipFolder(new File(commonDocumentDirPath() + "/" + profileId));
         }
+        profileViewModel.getUploadLink().removeObservers(ProfileActivity.this);
         profileViewModel.getUploadLink().observe(ProfileActivity.this, new Observer<ArrayList<String>>() {
             @Override
             public void onChanged(ArrayList<String> uploadLinkList) {
@@ -891,6 +892,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
             }
         };
+        profileViewModel.getGeolocation().removeObservers(ProfileActivity.this);
         profileViewModel.getGeolocation().observe(ProfileActivity.this, new Observer<ProxyGeo>() {
             @Override
             public void onChanged(ProxyGeo proxyGeo) {
@@ -928,6 +930,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                 }
             }
         });
+        profileViewModel.getGeoError().removeObservers(ProfileActivity.this);
         profileViewModel.getGeoError().observe(ProfileActivity.this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
