@@ -182,7 +182,7 @@ public class RunProfileTest {
         assertTrue(StubBackend.httpProxyTunnels(true) > tunnels);
     }
 
-    /** Stops upload the browser's export; a second profile in the same session gets its own proxy place and status. */
+    /** Stopping uploads the browser's export; a second profile in the same session gets its own proxy place and status. */
     @Test
     public void stopUploadsTheBrowsersProfile() throws Exception {
         open(false);
