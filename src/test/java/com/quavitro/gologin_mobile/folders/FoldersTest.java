@@ -79,7 +79,7 @@ public class FoldersTest {
         assertEquals(View.GONE, manager.findViewById(R.id.folder_manager_empty).getVisibility());
         assertEquals(Arrays.asList("A", "B", "C"), rowNames(list));
 
-        dragRowAboveFirst(list, 1);
+        dragFirstRowBelowSecond(list);
         assertEquals(Arrays.asList("B", "A", "C"), rowNames(list));
         controller.pause().stop();
         TestSession.await(() -> serverNames().equals(Arrays.asList("B", "A", "C")));
@@ -205,21 +205,21 @@ public class FoldersTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(menuItem, 0);
     }
 
-    /** Presses the row's drag handle and moves the finger up past the first row, then lifts it. */
-    private static void dragRowAboveFirst(RecyclerView list, int position) {
+    /** Presses the first row's drag handle, moves the finger down past the second row, then lifts it. */
+    private static void dragFirstRowBelowSecond(RecyclerView list) {
         ShadowLooper.idleMainLooper();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
         View handle = row.findViewById(R.id.language_item_drag);
         float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
         float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
-        float top = list.findViewHolderForAdapterPosition(0).itemView.getTop();
+        float end = y + list.findViewHolderForAdapterPosition(1).itemView.getBottom() - row.getBottom() + 10;
         long down = SystemClock.uptimeMillis();
         touch(list, down, MotionEvent.ACTION_DOWN, x, y);
-        for (float to = y; to > y - (row.getTop() - top) - 20; to -= 10) {
+        for (float to = y; to < end; to += 10) {
             touch(list, down, MotionEvent.ACTION_MOVE, x, to);
         }
-        touch(list, down, MotionEvent.ACTION_UP, x, y - (row.getTop() - top) - 20);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        touch(list, down, MotionEvent.ACTION_MOVE, x, end);
+        touch(list, down, MotionEvent.ACTION_UP, x, end);
     }
 
     private static void touch(RecyclerView list, long down, int action, float x, float y) {
