@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -121,6 +122,20 @@ public class ProfilesTest {
     private static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Coming back from another screen shows what it changed: here a new profile and a new folder tab. */
+    @Test
+    public void returningToTheScreenReloadsTabsAndList() {
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        ProfileActivity activity = controller.get();
+        TestSession.await(() -> visibleList(activity) != null);
+        controller.pause().stop();
+        List<String> ids = createProfiles("Delta");
+        api.postFolder(new FolderCreateModel("Trips", new ArrayList<>(ids))).blockingAwait();
+        controller.restart().start().resume();
+        TabLayout tabs = activity.findViewById(R.id.profiles_tabs);
+        TestSession.await(() -> shown(activity).contains("Delta") && tabs.getTabCount() == 2);
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +67,7 @@ public class RunProfileTest {
     private final Set<String> created = new HashSet<>();
     private ApiService api;
     private ProfileActivity activity;
+    private ActivityController<ProfileActivity> controller;
 
     @Before
     public void signUp() {
@@ -73,7 +78,8 @@ public class RunProfileTest {
 
     private void open(boolean legacyBrowser) {
         BrowserStandIn.install(legacyBrowser);
-        activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        activity = controller.get();
         activity.profileStatus = new ProfileStatus() {
             @Override
             public void onRun(String id) {
@@ -204,6 +210,21 @@ public class RunProfileTest {
         awaitRunning(() -> events.size() > before);
         byte[] served = get("https://profiles.example/" + profile.getS3Path());
         assertEquals(new String(running, StandardCharsets.UTF_8), new String(entry(served, "Default/Preferences"), StandardCharsets.UTF_8));
+    }
+
+    /** The running profile's notification offers "Stop profile", which brings the screen back to upload it. */
+    @Test
+    public void notificationActionStopsAndUploads() throws Exception {
+        open(false);
+        ProfileResponse profile = profile(null, 0, false);
+        run(profile);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Action action = shadowOf(manager).getNotification(ProfileActivity.NOTIFICATION_ID).actions[0];
+        assertEquals("Stop profile", action.title.toString());
+        action.actionIntent.send();
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        awaitRunning(() -> events.contains("ready " + profile.getId()));
+        assertEquals(null, shadowOf(manager).getNotification(ProfileActivity.NOTIFICATION_ID));
     }
 
     @Test

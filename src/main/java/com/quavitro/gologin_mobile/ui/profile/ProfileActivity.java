@@ -661,6 +661,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                             }
                             restoreCount = 0;
                             startedProfileId = profileId;
+                            showNotification();
                             startActivity(intent);
                             if(progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -756,6 +757,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                     getApplicationContext().grantUriPermission("org.gologin.orbita", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION );
                                     profileStatus.onRun(profileId);
                                     startedProfileId = profileId;
+                                    showNotification();
                                     Intent intent = getPackageManager().getLaunchIntentForPackage("org.gologin.orbita");
                                     intent = Intent.makeRestartActivityTask(intent.getComponent());
                                     restoreCount = 0;
@@ -1205,6 +1207,13 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         super.onPause();
     }
 
+    // Back from another screen (create, edit, folders): the tabs and lists show what it changed.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        refreshData(authToken);
+    }
+
     @Override
     protected void onStart() { // started when opening app
         super.onStart();
@@ -1292,6 +1301,16 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         if(view != null) {
             inputMethodManager.hideSoftInputFromWindow(
                     view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    // The notification's "Stop profile" action brings this screen back (singleTop) with the running profile.
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getStringExtra("uploadId") != null) {
+            NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
+            onUploadClick();
         }
     }
 
