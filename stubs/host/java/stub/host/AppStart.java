@@ -2,7 +2,8 @@
  * The host's part of starting the app (Android's, here Robolectric's): starts the stand-in
  * backend, installs the browser stand-in, grants the storage permission, launches the activity the
  * manifest names as launcher, saves a screenshot (system property start.screenshot, default
- * target/start.png) and prints the texts the screen shows. Run with: mvn -q test -Dtest=AppStart
+ * target/start.png) and prints the texts the screen shows. Run with (README):
+ * mvn -q test -Dtest=AppStart -Dmaven.test.redirectTestOutputToFile=false
  */
 package stub.host;
 
@@ -39,11 +40,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubBackend.start();
-        try {
-            Class.forName("stub.host.BrowserStandIn").getMethod("install").invoke(null);
-        } catch (ClassNotFoundException notWrittenYet) {
-            System.out.println("(browser stand-in not on the classpath)");
-        }
+        BrowserStandIn.install();
         // Robolectric has created MyApp before this runs.
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
