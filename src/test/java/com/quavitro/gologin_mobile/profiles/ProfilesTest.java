@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.quavitro.gologin_mobile.R;
 import com.quavitro.gologin_mobile.TestSession;
@@ -25,9 +27,12 @@ import com.quavitro.gologin_mobile.api.ApiService;
 import com.quavitro.gologin_mobile.pojo.createProfilePost.CreateProfilePost;
 import com.quavitro.gologin_mobile.pojo.profilesV2.Profile;
 import com.quavitro.gologin_mobile.ui.PaymentRequired.PaymentRequiredActivity;
+import com.quavitro.gologin_mobile.ui.createProfile.CreateProfileActivity;
 import com.quavitro.gologin_mobile.ui.editProfile.EditProfileActivity;
 import com.quavitro.gologin_mobile.ui.folderCreate.models.FolderCreateModel;
+import com.quavitro.gologin_mobile.ui.folderManager.FolderManagerActivity;
 import com.quavitro.gologin_mobile.ui.login.LoginActivity;
+import com.quavitro.gologin_mobile.ui.personalArea.PersonalAreaActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.quavitro.gologin_mobile.ui.profile.TokenUtils;
 import com.quavitro.gologin_mobile.ui.profile.listFragment.ProfilesFragment;
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stub.backend.StubBackend;
@@ -122,6 +128,23 @@ public class ProfilesTest {
     private static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The drawer's items open their screens and the support chat; no store answers, so no update is offered. */
+    @Test
+    public void drawerOpensItsScreensAndSupport() {
+        ProfileActivity activity = start();
+        Menu menu = ((NavigationView) activity.findViewById(R.id.profile_navigation)).getMenu();
+        menu.performIdentifierAction(R.id.menu_add_profile, 0);
+        assertEquals(CreateProfileActivity.class.getName(), nextStarted(activity));
+        menu.performIdentifierAction(R.id.menu_add_folder, 0);
+        assertEquals(FolderManagerActivity.class.getName(), nextStarted(activity));
+        menu.performIdentifierAction(R.id.menu_settings, 0);
+        assertEquals(PersonalAreaActivity.class.getName(), nextStarted(activity));
+        menu.performIdentifierAction(R.id.menu_support, 0);
+        assertEquals("displayMessenger", ShadowLog.getLogsForTag("Intercom").get(ShadowLog.getLogsForTag("Intercom").size() - 1).msg);
+        TestSession.await(() -> ProfileActivity.currentUserModel != null);
+        assertEquals(null, nextStarted(activity));
     }
 
     /** Coming back from another screen shows what it changed: here a new profile and a new folder tab. */
