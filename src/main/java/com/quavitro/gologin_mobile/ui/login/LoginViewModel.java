@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Holds the token of a log in on success, or an error marker; null in either means nothing is
- * pending.
+ * pending. Registration answers the same way, so its view model extends this one.
  */
 public class LoginViewModel extends ViewModel {
     private MutableLiveData<String> success = new MutableLiveData<>();
@@ -29,7 +29,11 @@ public class LoginViewModel extends ViewModel {
     public void clearError() { error.setValue(null); }
 
     public void pushData(String email, String password) {
-        Call<SuccessfulResponse> call = ApiFactory.getInstance("").getApiService().accountLogin(new LoginModel(email, password));
+        send(ApiFactory.getInstance("").getApiService().accountLogin(new LoginModel(email, password)));
+    }
+
+    /** Sends a call that answers with a token (log in, registration). */
+    protected void send(Call<SuccessfulResponse> call) {
         // The callback may run off the main thread, so the values are posted.
         call.enqueue(new Callback<SuccessfulResponse>() {
             @Override

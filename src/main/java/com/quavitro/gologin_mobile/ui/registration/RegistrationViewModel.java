@@ -1,50 +1,14 @@
 package com.quavitro.gologin_mobile.ui.registration;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
-
 import com.quavitro.gologin_mobile.api.ApiFactory;
-import com.quavitro.gologin_mobile.pojo.SuccessfulResponse;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import com.quavitro.gologin_mobile.ui.login.LoginViewModel;
 
 /**
- * Holds the token of a new account on success, or an error marker; null in either means nothing is
- * pending.
+ * Holds the token of a new account on success, or an error marker, as a log in does.
  */
-public class RegistrationViewModel extends ViewModel {
-    private MutableLiveData<String> success = new MutableLiveData<>();
-    private MutableLiveData<String> error = new MutableLiveData<>();
-
-    public MutableLiveData<String> getSuccess() {
-        return success;
-    }
-    public MutableLiveData<String> getError() { return error; }
-
-    public void clearSuccess() {
-        success.setValue(null);
-    }
-    public void clearError() { error.setValue(null); }
+public class RegistrationViewModel extends LoginViewModel {
 
     public void pushData(String email, String password, String passwordConfirm) {
-        Call<SuccessfulResponse> call = ApiFactory.getInstance("").getApiService().accountRegistration(new RegistrationModel(email, password, passwordConfirm), true);
-        // The callback may run off the main thread, so the values are posted.
-        call.enqueue(new Callback<SuccessfulResponse>() {
-            @Override
-            public void onResponse(Call<SuccessfulResponse> call, Response<SuccessfulResponse> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    success.postValue(response.body().getToken());
-                } else {
-                    error.postValue("error");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SuccessfulResponse> call, Throwable throwable) {
-                error.postValue("error");
-            }
-        });
+        send(ApiFactory.getInstance("").getApiService().accountRegistration(new RegistrationModel(email, password, passwordConfirm), true));
     }
 }
