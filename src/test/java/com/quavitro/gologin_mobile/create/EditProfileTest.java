@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -46,6 +47,11 @@ public class EditProfileTest {
                 text(edit, R.id.create_profile_fonts));
         assertFalse(edit.findViewById(R.id.create_profile_os_win).isEnabled());
 
+        type(edit, R.id.create_profile_name, "");
+        edit.findViewById(R.id.create_profile_save).performClick();
+        TestSession.await(() -> "HTTP 400 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.findViewById(R.id.create_profile_save).isEnabled());
+        assertFalse(edit.isFinishing());
         type(edit, R.id.create_profile_name, "After");
         type(edit, R.id.create_profile_resolution, "1280x1024");
         edit.findViewById(R.id.create_profile_proxy_socks5).performClick();
