@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.quavitro.gologin_mobile.R;
 import com.quavitro.gologin_mobile.TestSession;
 import com.quavitro.gologin_mobile.api.ApiFactory;
@@ -65,6 +67,10 @@ public class FoldersTest {
 
     @Test
     public void managerShowsEmptyStateThenListsReordersAndDeletes() {
+        ActivityController<ProfileActivity> profiles = Robolectric.buildActivity(ProfileActivity.class).setup();
+        TabLayout tabs = profiles.get().findViewById(R.id.profiles_tabs);
+        TestSession.await(() -> tabs.getTabCount() == 1);
+        profiles.pause().stop();
         ActivityController<FolderManagerActivity> controller = Robolectric.buildActivity(FolderManagerActivity.class).setup();
         FolderManagerActivity manager = controller.get();
         TestSession.await(() -> manager.findViewById(R.id.create_folder_btn).isEnabled());
@@ -81,8 +87,13 @@ public class FoldersTest {
 
         dragFirstRowBelowSecond(list);
         assertEquals(Arrays.asList("B", "A", "C"), rowNames(list));
-        controller.pause().stop();
-        TestSession.await(() -> serverNames().equals(Arrays.asList("B", "A", "C")));
+        // Back: the manager pauses, the profiles screen behind it restarts (and reloads), then the manager stops.
+        controller.pause();
+        profiles.restart().start().resume();
+        controller.stop();
+        TestSession.await(() -> tabNames(tabs).equals(Arrays.asList("All", "B", "A", "C")));
+        assertEquals(Arrays.asList("B", "A", "C"), serverNames());
+        profiles.pause().stop();
         controller.restart().resume();
         TestSession.await(() -> manager.findViewById(R.id.create_folder_btn).isEnabled());
         assertEquals(Arrays.asList("B", "A", "C"), rowNames(list));
@@ -249,6 +260,12 @@ public class FoldersTest {
             names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView
                     .findViewById(R.id.language_item_name)).getText().toString());
         }
+        return names;
+    }
+
+    private static List<String> tabNames(TabLayout tabs) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(tabs.getTabAt(i).getText().toString());
         return names;
     }
 

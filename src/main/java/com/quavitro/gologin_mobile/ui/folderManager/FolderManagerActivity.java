@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the user's folders, lets them be reordered by drag, and sends the resulting order back
- * when the screen stops.
+ * when the screen is left.
  */
 public class FolderManagerActivity extends AppCompatActivity implements StartDragListener {
 
@@ -202,12 +202,12 @@ public class FolderManagerActivity extends AppCompatActivity implements StartDra
     }
 
     /**
-     * Sends the order of every row in its current position; it runs on each stop, even if nothing
-     * was moved.
+     * Sends the order of every row in its current position; it runs each time the screen is left,
+     * even if nothing was moved, before the screen behind it restarts and reloads its folders.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         String token = ProfileActivity.currentToken;
         ArrayList<CurrentFolderOrder> currentFolderOrders = new ArrayList<>();
 

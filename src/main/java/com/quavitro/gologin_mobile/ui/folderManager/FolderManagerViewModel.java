@@ -157,9 +157,13 @@ public class FolderManagerViewModel extends ViewModel {
                 });
     }
 
+    /**
+     * Runs on the single scheduler, as ProfileViewModel.loadFolders does, so a folders load started
+     * after it gets the new order.
+     */
     public void changeFolderOrder(String token, FolderOrderModel folderOrderModel) {
         ApiFactory.refreshToken(token).getApiService().changeFolderOrder(folderOrderModel)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override

@@ -227,8 +227,9 @@ public class ProfileViewModel extends ViewModel {
         // is never added to it.
         compositeDisposable = new CompositeDisposable();
 
+        // After a folder order the manager has just sent (FolderManagerViewModel.changeFolderOrder).
         apiService.getFoldersList()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<FoldersListResponse>>() {
                     @Override
