@@ -100,7 +100,7 @@ public class ProfilesTest {
         return names;
     }
 
-    private static RecyclerView visibleList(ProfileActivity activity) {
+    public static RecyclerView visibleList(ProfileActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProfilesFragment && f.isResumed()) {
                 return f.getView().findViewById(R.id.profiles_list);
@@ -109,7 +109,7 @@ public class ProfilesTest {
         return null;
     }
 
-    private static View row(ProfileActivity activity, String name) {
+    public static View row(ProfileActivity activity, String name) {
         RecyclerView list = visibleList(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.profiles_item_name);
@@ -123,6 +123,16 @@ public class ProfilesTest {
     private static void longPressAction(ProfileActivity activity, String name, int action) {
         row(activity, name).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
+    }
+
+    /** Long-presses the row, comes back to the screen (whose reload replaces the pages) and only then chooses the action. */
+    private static void longPressActionAcrossReload(ActivityController<ProfileActivity> controller, String name, int action) {
+        row(controller.get(), name).performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView page = visibleList(controller.get());
+        controller.pause().stop().restart().start().resume();
+        TestSession.await(() -> visibleList(controller.get()) != page && shown(controller.get()).contains(name));
+        shadowOf(menu).clickOnItem(action);
     }
 
     private static String nextStarted(Activity activity) {
@@ -190,10 +200,11 @@ public class ProfilesTest {
     @Test
     public void notesEditsAndDeletesAProfile() {
         createProfiles("Alpha", "Beta");
-        ProfileActivity activity = start();
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        ProfileActivity activity = controller.get();
         TestSession.await(() -> shown(activity).size() == 2);
 
-        longPressAction(activity, "Alpha", 0);
+        longPressActionAcrossReload(controller, "Alpha", 0);
         AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(note).getView()).setText("work account");
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -205,7 +216,7 @@ public class ProfilesTest {
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(api.getProfiles().blockingGet().getProfiles().get(0).getId(), edit.getStringExtra("profileId"));
 
-        longPressAction(activity, "Beta", 3);
+        longPressActionAcrossReload(controller, "Beta", 3);
         TestSession.await(() -> shown(activity).equals(Arrays.asList("Alpha")));
         assertEquals(1, api.getProfiles().blockingGet().getProfiles().size());
     }

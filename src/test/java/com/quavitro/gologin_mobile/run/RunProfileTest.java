@@ -10,26 +10,35 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quavitro.gologin_mobile.R;
 import com.quavitro.gologin_mobile.TestSession;
 import com.quavitro.gologin_mobile.api.ApiFactory;
 import com.quavitro.gologin_mobile.api.ApiService;
 import com.quavitro.gologin_mobile.pojo.fullProfile.ProfileResponse;
 import com.quavitro.gologin_mobile.pojo.profilesV2.Profile;
 import com.quavitro.gologin_mobile.pojo.createProfilePost.CreateProfilePost;
+import com.quavitro.gologin_mobile.profiles.ProfilesTest;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileStatus;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -128,11 +137,13 @@ public class RunProfileTest {
         return JsonParser.parseString(new String(preferences, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("gologin");
     }
 
-    private static byte[] entry(byte[] zip, String name) throws Exception {
+    private static byte[] entry(byte[] zip, String name) {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.getName().equals(name)) return in.readAllBytes();
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         throw new AssertionError(name + " not in the archive");
     }
@@ -218,13 +229,40 @@ public class RunProfileTest {
         open(false);
         ProfileResponse profile = profile(null, 0, false);
         run(profile);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification.Action action = shadowOf(manager).getNotification(ProfileActivity.NOTIFICATION_ID).actions[0];
+        Notification.Action action = notification().actions[0];
         assertEquals("Stop profile", action.title.toString());
         action.actionIntent.send();
         controller.newIntent(shadowOf(app).getNextStartedActivity());
         awaitRunning(() -> events.contains("ready " + profile.getId()));
-        assertEquals(null, shadowOf(manager).getNotification(ProfileActivity.NOTIFICATION_ID));
+        assertEquals(null, notification());
+    }
+
+    private Notification notification() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(ProfileActivity.NOTIFICATION_ID);
+    }
+
+    /** Stop on the row right after coming back, before the reload replaces the page: one upload, the dialog closes, the notification goes. */
+    @Test
+    public void stopPressedRightAfterComingBackUploadsOnce() throws Exception {
+        ProfileResponse profile = profile(null, 0, false);
+        open(false);
+        TestSession.await(() -> ProfilesTest.visibleList(activity) != null && ProfilesTest.visibleList(activity).getChildCount() == 1);
+        ProfilesTest.row(activity, "Shop").findViewById(R.id.profiles_item_run).performClick();
+        Intent[] launched = new Intent[1];
+        TestSession.await(() -> (launched[0] = shadowOf(app).getNextStartedActivity()) != null);
+        BrowserStandIn.launch(launched[0]);
+        byte[] running = Files.readAllBytes(new File(BrowserStandIn.profile(), "Default/Preferences").toPath());
+
+        View stop = ProfilesTest.row(activity, "Shop").findViewById(R.id.profiles_item_stop);
+        RecyclerView page = ProfilesTest.visibleList(activity);
+        controller.pause().stop().restart().start().resume();
+        stop.performClick();
+        TestSession.await(() -> ProfilesTest.visibleList(activity) != page);
+        awaitRunning(() -> !activity.progressDialog.isShowing() && ProfilesTest.visibleList(activity).getChildCount() == 1
+                && Arrays.equals(running, entry(StubBackend.profileArchive(profile.getId()), "Default/Preferences")));
+        assertEquals("ready", ((TextView) ProfilesTest.row(activity, "Shop").findViewById(R.id.profiles_item_status)).getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, notification());
     }
 
     @Test
@@ -267,6 +305,8 @@ public class RunProfileTest {
         assertEquals(List.of("running " + profile.getId(), "error " + profile.getId()), events);
         assertEquals("Failed to connect to server with proxy", ShadowToast.getTextOfLatestToast());
         assertNotLaunched();
+        assertEquals("", activity.startedProfileId);
+        assertEquals(null, notification());
     }
 
     @Test

@@ -535,6 +535,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     private static final String notificationChannelID = "GoLoginUploadChannel";
 
     public void prepareProfileForUpload(String profileId, ProfileResponse profileResponse, String path) {
+        NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
         count = 0;
         if(isLegacyOrbita()) {
           ZipFile zipFolder = new ZipFile();
@@ -757,7 +758,6 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                     getApplicationContext().grantUriPermission("org.gologin.orbita", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION );
                                     profileStatus.onRun(profileId);
                                     startedProfileId = profileId;
-                                    showNotification();
                                     Intent intent = getPackageManager().getLaunchIntentForPackage("org.gologin.orbita");
                                     intent = Intent.makeRestartActivityTask(intent.getComponent());
                                     restoreCount = 0;
@@ -802,6 +802,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                         if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
                                             OrbitaService.CloseApp(ProfileActivity.this);
                                         }
+                                        showNotification();
                                         startActivity(intent);
                                         if(progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -921,6 +922,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
                         OrbitaService.CloseApp(ProfileActivity.this);
                     }
+                    showNotification();
                     startActivity(intent);
                     if(progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -945,6 +947,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                 if (s != null) {
                     String token = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE).getString("authToken", "");
                     profileStatus.onError(profileId);
+                    startedProfileId = "";
                     if(progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                     }
@@ -1309,7 +1312,6 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getStringExtra("uploadId") != null) {
-            NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
             onUploadClick();
         }
     }

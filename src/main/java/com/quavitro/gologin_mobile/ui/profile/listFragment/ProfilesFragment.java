@@ -42,6 +42,8 @@ import java.util.ArrayList;
 public class ProfilesFragment extends Fragment implements DateReturn, ProfileLongClick, ProfileStatus, ProfilePrepareUploadListener {
 
     private String folderName;
+    // Kept past this page's detaching: a reload replaces the pages while a stop or a row's menu is under way.
+    private ProfileActivity activity;
     private ProfileViewModel profileViewModel;
     private ArrayList<ProfileModel> profiles = new ArrayList<>();
     private ArrayList<ProfileModel> shownProfiles = new ArrayList<>();
@@ -59,6 +61,7 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.profiles_fragment, container, false);
+        activity = (ProfileActivity) requireActivity();
         RecyclerView recyclerView = view.findViewById(R.id.profiles_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(profilesAdapter);
@@ -154,7 +157,6 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
     }
 
     private void runProfile(ProfileModel profile) {
-        ProfileActivity activity = (ProfileActivity) requireActivity();
         activity.profileStatus = this;
         activity.profilePrepareUploadListener = this;
         activity.createProgressDialog();
@@ -162,7 +164,6 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
     }
 
     private void stopProfile(ProfileModel profile) {
-        ProfileActivity activity = (ProfileActivity) requireActivity();
         activity.profileStatus = this;
         activity.profilePrepareUploadListener = this;
         activity.createProgressDialog();
@@ -200,7 +201,6 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
 
     @Override
     public void onProfilePrepared() {
-        ProfileActivity activity = (ProfileActivity) requireActivity();
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -219,7 +219,11 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
                     public void onClick(DialogInterface dialogInterface, int i) {
                         String note = noteView.getText().toString();
                         profileViewModel.sendNewNotes(profile.getProfileId(), note);
-                        profile.setProfileNote(note);
+                        for (ProfileModel shown : profiles) {
+                            if (shown.getProfileId().equals(profile.getProfileId())) {
+                                shown.setProfileNote(note);
+                            }
+                        }
                         profilesAdapter.notifyDataSetChanged();
                     }
                 })
@@ -310,12 +314,13 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        final ProfileLongClick longClick = ProfilesFragment.this;
                         new AlertDialog.Builder(getContext())
                                 .setTitle(profile.getProfileName())
                                 .setItems(new String[]{"Note", "Share", "Edit", "Delete"}, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int which) {
+                                        // The page shown now does it: a reload may have replaced this one meanwhile.
+                                        ProfileLongClick longClick = (ProfileLongClick) activity.dateReturn;
                                         if (which == 0) {
                                             longClick.noteProfile(profile);
                                         } else if (which == 1) {
