@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.quavitro.gologin_mobile.R;
 import com.quavitro.gologin_mobile.TestSession;
 import com.quavitro.gologin_mobile.api.ApiFactory;
