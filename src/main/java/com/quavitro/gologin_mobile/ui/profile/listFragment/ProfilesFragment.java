@@ -72,7 +72,7 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
             @Override
             public void onChanged(ArrayList<Profile> profileList) {
                 if (profileList != null) {
-                    String startedProfileId = ((ProfileActivity) requireActivity()).startedProfileId;
+                    String startedProfileId = activity.startedProfileId;
                     profiles.clear();
                     for (Profile profile : profileList) {
                         ProfileModel model = new ProfileModel(profile.getName(), profile.getOs(), profile.getId(),
@@ -87,7 +87,7 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
                         ProfileActivity.profilesList.clear();
                         ProfileActivity.profilesList.addAll(profiles);
                     }
-                    searchData(((ProfileActivity) requireActivity()).getSearchString());
+                    searchData(activity.getSearchString());
                     profileViewModel.clearProfiles();
                 }
             }
@@ -97,7 +97,7 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
             @Override
             public void onChanged(String s) {
                 if (s != null) {
-                    ViewModelProviders.of(requireActivity()).get(ProfileViewModel.class).getLoginError().setValue(s);
+                    ViewModelProviders.of(activity).get(ProfileViewModel.class).getLoginError().setValue(s);
                     profileViewModel.clearProfilesLoadError();
                 }
             }
@@ -106,7 +106,7 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
             @Override
             public void onChanged(String s) {
                 if (s != null) {
-                    ((ProfileActivity) requireActivity()).refreshData(ProfileActivity.currentToken);
+                    activity.refreshData(ProfileActivity.currentToken);
                     profileViewModel.clearDeleteSuccess();
                 }
             }
@@ -117,7 +117,7 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
                 if (profileResponse != null) {
                     profileViewModel.clearS3();
                     try {
-                        ((ProfileActivity) requireActivity()).startOrbita(profileResponse, profileResponse.getId());
+                        activity.startOrbita(profileResponse, profileResponse.getId());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -137,8 +137,8 @@ public class ProfilesFragment extends Fragment implements DateReturn, ProfileLon
     public void onResume() {
         super.onResume();
         // Only the tab shown is resumed, so the search box always filters the visible list.
-        ((ProfileActivity) requireActivity()).setDateReturn(this);
-        searchData(((ProfileActivity) requireActivity()).getSearchString());
+        activity.setDateReturn(this);
+        searchData(activity.getSearchString());
     }
 
     private boolean isAllTab() {
