@@ -33,6 +33,7 @@ public class OrbitaService {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        client.release();
     }
 
     /**
@@ -45,6 +46,11 @@ public class OrbitaService {
             client.query(Uri.parse("content://org.orbita.browser.commands/profile"), null, null, null, null);
         } catch (RemoteException e) {
             e.printStackTrace();
+            // No export was made, so there is nothing to read.
+            profileGetResult.onError();
+            return;
+        } finally {
+            client.release();
         }
         // Give the browser time to export the profile before reading it
         new Handler().postDelayed(new Runnable() {
@@ -80,13 +86,17 @@ public class OrbitaService {
     public static void streamToPath(InputStream iStream, File path) throws Exception{
         Log.i(ContentValues.TAG, "Streaming to path "+path.getPath());
         OutputStream output = new FileOutputStream(path);
-        byte data[] = new byte[10240];
-        int count;
-        while ((count = iStream.read(data)) != -1) {
-            output.write(data, 0, count);
+        try {
+            byte data[] = new byte[10240];
+            int count;
+            while ((count = iStream.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+        } finally {
+            output.close();
+            iStream.close();
         }
-       output.close();
-        // onSuccess is reached only after the copy finishes and the output is closed.
+        // onSuccess is reached only after the copy finishes and both streams are closed.
         profileGetResult.onSuccess();
     }
 

@@ -30,8 +30,11 @@ public class PreferencesConverter {
             try {
                 // replace swaps every occurrence of the old section text, not only the first.
                 contents = contents.replace(contents.substring(idx1, idx2 + 1), proxy);
-                save(contents, newpath);
-                prefResetStatus.onPrefSet();
+                if (save(contents, newpath)) {
+                    prefResetStatus.onPrefSet();
+                } else {
+                    prefResetStatus.onPrefError();
+                }
             }
             catch (StringIndexOutOfBoundsException e)
             {
@@ -55,9 +58,7 @@ public class PreferencesConverter {
     public String load(String path) {
         File file = new File(path, "Preferences");
         StringBuilder text = new StringBuilder();
-        try {
-            FileReader fr = new FileReader(file);
-            BufferedReader br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String line = br.readLine();
             while (line != null) {
                 text.append(line);
@@ -74,20 +75,22 @@ public class PreferencesConverter {
     }
 
     /**
-     * Writes with the platform default charset and overwrites the existing Preferences file.
+     * Writes with the platform default charset and overwrites the existing Preferences file;
+     * returns whether the file was written.
      */
-    public void save(String text, String path) {
+    public boolean save(String text, String path) {
 
         File file = new File(path, "Preferences");
-        try {
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
 
-            FileOutputStream fOut = new FileOutputStream(file);
             fOut.write(text.getBytes());
+            return true;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 }

@@ -28,12 +28,10 @@ public class ZipFile extends AsyncTask<java.io.File, Void, Void> {
      */
     public static File zipFolder(File sourceFolder) {
         File outputZipFile = new File(sourceFolder.getParent(), String.format("%s.%s", sourceFolder.getName(), "zip"));
-        try {
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(outputZipFile));
+        try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(outputZipFile))) {
             // Passing the source path length makes every entry path relative to the folder itself,
             // so the folder name is not part of the archive paths.
             zipSubFolder(zipOutputStream, sourceFolder, sourceFolder.getPath().length());
-            zipOutputStream.close();
             return outputZipFile;
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,10 +87,8 @@ public class ZipFile extends AsyncTask<java.io.File, Void, Void> {
     protected Void doInBackground(File... folders) {
         // Only the first folder passed to execute is used; any others are ignored.
         File outputZipFile = new File(folders[0].getParent(), String.format("%s.%s", folders[0].getName(), "zip"));
-        try {
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(outputZipFile));
+        try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(outputZipFile))) {
             zipSubFolder(zipOutputStream, folders[0], folders[0].getPath().length());
-            zipOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ import io.reactivex.Single;
 
 import java.util.ArrayList;
 
-import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -48,11 +48,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
-import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
-import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -121,9 +119,8 @@ public interface ApiService {
     Call<String> getLink(@Path("id") String id);
 
     @Headers("Content-Type: application/zip")
-    @Multipart
     @PUT
-    Completable uploadProfile(@Url String url, @Part MultipartBody.Part file);
+    Completable uploadProfile(@Url String url, @Body RequestBody file);
 
     @GET("/browser")
     Single<ArrayList<ProfilesListResponse>> getProfileList();

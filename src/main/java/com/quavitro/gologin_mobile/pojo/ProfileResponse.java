@@ -113,13 +113,9 @@ public class ProfileResponse {
     @SerializedName("proxy")
     @Expose
     private Proxy proxy;
-    /**
-     * Only whole numbers fit here. A fractional "devicePixelRatio" in the JSON makes Gson fail the
-     * parse.
-     */
     @SerializedName("devicePixelRatio")
     @Expose
-    private int devicePixelRatio;
+    private double devicePixelRatio;
 
     public String getName() {
         return name;
@@ -361,11 +357,11 @@ public class ProfileResponse {
         this.s3Path = s3Path;
     }
 
-    public int getDevicePixelRatio() {
+    public double getDevicePixelRatio() {
         return devicePixelRatio;
     }
 
-    public void setDevicePixelRatio(int devicePixelRatio) {
+    public void setDevicePixelRatio(double devicePixelRatio) {
         this.devicePixelRatio = devicePixelRatio;
     }
 }

@@ -28,6 +28,7 @@ import com.quavitro.gologin_mobile.pojo.createProfilePost.CreateProfilePost;
 import com.quavitro.gologin_mobile.profiles.ProfilesTest;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileStatus;
+import com.quavitro.gologin_mobile.ui.profile.ProfileViewModel;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -278,6 +279,22 @@ public class RunProfileTest {
         awaitRunning(() -> events.size() == 2);
         JsonObject uploaded = settings(entry(StubBackend.profileArchive(profile.getId()), "Default/Preferences"));
         assertEquals(profile.getNavigator().getResolution(), uploaded.get("screenWidth") + "x" + uploaded.get("screenHeight"));
+    }
+
+    /** The view model's upload puts the archive itself at the storage link, not a form around it. */
+    @Test
+    public void viewModelUploadSendsTheArchiveAsIs() throws Exception {
+        ProfileResponse profile = profile(null, 0, false);
+        File folder = RuntimeEnvironment.getTempDirectory().create("upload").toFile();
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(archive)) {
+            zip.putNextEntry(new ZipEntry("Default/Preferences"));
+            zip.write("{\"profile\":{\"name\":\"Shop\"}}".getBytes(StandardCharsets.UTF_8));
+        }
+        Files.write(new File(folder, "profile.zip").toPath(), archive.toByteArray());
+        String link = api.getLink(profile.getId()).execute().body();
+        new ProfileViewModel().uploadProfile("file", new File(folder, "profile").getPath(), link, app);
+        TestSession.await(() -> Arrays.equals(archive.toByteArray(), StubBackend.profileArchive(profile.getId())));
     }
 
     @Test

@@ -5,8 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for a per-site media setting. The keys use camelCase, unlike the snake_case keys
- * elsewhere, and must match exactly. The int fields make a fractional JSON value fail to parse; a
- * missing key reads as 0 or false.
+ * elsewhere, and must match exactly. The playback time is a double, as large as the browser's
+ * timestamps; the int counters make a fractional JSON value fail to parse; a missing key reads as
+ * 0 or false.
  */
 public class Setting {
 
@@ -15,7 +16,7 @@ public class Setting {
     private boolean hasHighScore;
     @SerializedName("lastMediaPlaybackTime")
     @Expose
-    private int lastMediaPlaybackTime;
+    private double lastMediaPlaybackTime;
     @SerializedName("mediaPlaybacks")
     @Expose
     private int mediaPlaybacks;
@@ -31,11 +32,11 @@ public class Setting {
         this.hasHighScore = hasHighScore;
     }
 
-    public int getLastMediaPlaybackTime() {
+    public double getLastMediaPlaybackTime() {
         return lastMediaPlaybackTime;
     }
 
-    public void setLastMediaPlaybackTime(int lastMediaPlaybackTime) {
+    public void setLastMediaPlaybackTime(double lastMediaPlaybackTime) {
         this.lastMediaPlaybackTime = lastMediaPlaybackTime;
     }
 

@@ -38,7 +38,6 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
@@ -223,12 +222,13 @@ public class ProfileViewModel extends ViewModel {
 
     public void loadFolders(String token) {//Load Folders List
         ApiService apiService = ApiFactory.refreshToken(token).getApiService();
-        // A new CompositeDisposable replaces any earlier one on every call, and this subscription
-        // is never added to it.
-        compositeDisposable = new CompositeDisposable();
+        // One CompositeDisposable holds every folders request, so onCleared disposes them all.
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
 
         // After a folder order the manager has just sent (FolderManagerViewModel.changeFolderOrder).
-        apiService.getFoldersList()
+        compositeDisposable.add(apiService.getFoldersList()
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<FoldersListResponse>>() {
@@ -257,7 +257,7 @@ public class ProfileViewModel extends ViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         loginError.setValue(throwable.getMessage());
                     }
-                });
+                }));
     }
 
 
@@ -361,17 +361,16 @@ public class ProfileViewModel extends ViewModel {
     }
 
     /**
-     * Uploads "<second argument>.zip" as a multipart part named by the first argument to the
-     * target given by the third; the context is unused.
+     * Uploads "<second argument>.zip" as the raw body to the target given by the third; the first
+     * argument and the context are unused.
      */
     public void uploadProfile(String firsElementDescription, String secondElementDesctiption, String getS3Object, Context context) {
         ApiService apiService = UploadFile.getInstance().getApiService();
 
         File file = new File(secondElementDesctiption + ".zip");
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("application/zip"));
-        MultipartBody.Part body = MultipartBody.Part.createFormData(firsElementDescription, file.getName(), requestBody);
 
-        apiService.uploadProfile(getS3Object, body)
+        apiService.uploadProfile(getS3Object, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
@@ -386,9 +385,7 @@ public class ProfileViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Log.e requires a non-null message, so this fails if the throwable has no
-                        // message.
-                        Log.e("Upload error:", throwable.getMessage());
+                        Log.e("Upload error:", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -546,10 +543,12 @@ public class ProfileViewModel extends ViewModel {
     public void loadProfiles(String token, String folderId, Boolean withShared) {
 
         ApiService apiService = ApiFactory.getInstance(token).getApiService();
+        // A second call disposes the earlier request, so only the latest list is posted.
+        if (profileDispose != null) {
+            profileDispose.dispose();
+        }
         // Unboxing throws NullPointerException if withShared is null.
         if (withShared) {
-            // A second call overwrites profileDispose without disposing the earlier request, so
-            // both may post.
             profileDispose = apiService.getFolderProfiles(folderId, withShared)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
