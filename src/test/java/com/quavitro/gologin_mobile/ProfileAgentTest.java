@@ -61,6 +61,7 @@ public class ProfileAgentTest {
         JsonObject gologin = agentJson("tor", "off");
         assertEquals("au", gologin.getAsJsonObject("proxy").get("username").getAsString());
         assertEquals("ap", gologin.getAsJsonObject("proxy").get("password").getAsString());
+        assertEquals(13.4, gologin.getAsJsonObject("geoLocation").get("longitude").getAsDouble(), 1e-6);
         assertTrue(!gologin.getAsJsonObject("webgl").getAsJsonObject("metadata").get("mode").getAsBoolean());
     }
 

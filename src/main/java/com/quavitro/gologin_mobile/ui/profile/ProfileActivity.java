@@ -568,7 +568,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                 public void onError() {
                                     if(count < 15) {
                                         count++;
-                                        if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
+                                        if(getPackageManager().resolveContentProvider("org.orbita.browser.commands", 0) != null) {
                                             OrbitaService.getProfile(ProfileActivity.this);
                                         }
                                     } else {
@@ -583,12 +583,13 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                     }
                                 }
                             });
-                            if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
+                            if(getPackageManager().resolveContentProvider("org.orbita.browser.commands", 0) != null) {
                                 OrbitaService.getProfile(ProfileActivity.this);
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        profileStatus.onError(profileId);
                     }
                     profileViewModel.clearUploadLink();
                 }
@@ -657,7 +658,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                             Intent intent = getPackageManager().getLaunchIntentForPackage("org.gologin.orbita");
                             intent = Intent.makeRestartActivityTask(intent.getComponent());
                             profileStatus.onRun(profileId);
-                            if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
+                            if(getPackageManager().resolveContentProvider("org.orbita.browser.commands", 0) != null) {
                                OrbitaService.CloseApp(ProfileActivity.this);
                             }
                             restoreCount = 0;
@@ -707,6 +708,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                                         profilesList.get(i).setProfileStatus("ready");
                                                     }
                                                 }
+                                                profileViewModel.clearRestoreProfileResult();
                                                 if(progressDialog != null && progressDialog.isShowing()) {
                                                     progressDialog.dismiss();
                                                 }
@@ -799,7 +801,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                                                 }).start();
                                         }
                                     } else {
-                                        if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
+                                        if(getPackageManager().resolveContentProvider("org.orbita.browser.commands", 0) != null) {
                                             OrbitaService.CloseApp(ProfileActivity.this);
                                         }
                                         showNotification();
@@ -919,7 +921,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     ZipFile.zipFolder(new File(commonDocumentDirPath() + "/profile"));
                     Intent intent = getPackageManager().getLaunchIntentForPackage("org.gologin.orbita");
                     intent = Intent.makeRestartActivityTask(intent.getComponent());
-                    if(getContext().getContentResolver().acquireUnstableContentProviderClient("org.orbita.browser.commands") != null) {
+                    if(getPackageManager().resolveContentProvider("org.orbita.browser.commands", 0) != null) {
                         OrbitaService.CloseApp(ProfileActivity.this);
                     }
                     showNotification();
@@ -1220,6 +1222,10 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     @Override
     protected void onStart() { // started when opening app
         super.onStart();
+        // onStop unregisters it, so a return to the screen still hears of a downloaded update.
+        if (appUpdateManager != null) {
+            appUpdateManager.registerListener(installStateUpdatedListener);
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

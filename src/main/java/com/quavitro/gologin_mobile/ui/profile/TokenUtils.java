@@ -18,9 +18,11 @@ public class TokenUtils {
             // Index 1 is the payload; a token without a dot throws ArrayIndexOutOfBoundsException.
             String strDecoded = getJson(split[1]);
 
-            // The claim ends at the first "\",\"", so a payload with one claim gives -1 here and
-            // substring throws.
+            // The claim ends at the first "\",\"", or at the last quote of a payload with one claim.
             int secondTerm = strDecoded.indexOf("\",\"");
+            if (secondTerm == -1) {
+                secondTerm = strDecoded.lastIndexOf("\"");
+            }
 
             // value of the first claim in the JWT payload, after a fixed-length prefix
             jwtDeco = strDecoded.substring(10, secondTerm);
