@@ -27,6 +27,7 @@ import com.quavitro.gologin_mobile.pojo.profilesV2.Profile;
 import com.quavitro.gologin_mobile.ui.folderCreate.FolderCreateActivity;
 import com.quavitro.gologin_mobile.ui.folderCreate.models.FolderCreateModel;
 import com.quavitro.gologin_mobile.ui.folderEdit.FolderEditActivity;
+import com.quavitro.gologin_mobile.ui.folderManager.FolderItemAdapter;
 import com.quavitro.gologin_mobile.ui.folderManager.FolderManagerActivity;
 import com.quavitro.gologin_mobile.ui.folderShare.FolderShareActivity;
 import com.quavitro.gologin_mobile.ui.profile.ProfileActivity;
@@ -86,20 +87,23 @@ public class FoldersTest {
 
         dragFirstRowBelowSecond(list);
         assertEquals(Arrays.asList("B", "A", "C"), rowNames(list));
+        // A fast drag reports one move over two rows: the rows in between shift too.
+        ((FolderItemAdapter) list.getAdapter()).onRowMoved(2, 0);
+        assertEquals(Arrays.asList("C", "B", "A"), rowNames(list));
         // Back: the manager pauses, the profiles screen behind it restarts (and reloads), then the manager stops.
         controller.pause();
         profiles.restart().start().resume();
         controller.stop();
-        TestSession.await(() -> tabNames(tabs).equals(Arrays.asList("All", "B", "A", "C")));
-        assertEquals(Arrays.asList("B", "A", "C"), serverNames());
+        TestSession.await(() -> tabNames(tabs).equals(Arrays.asList("All", "C", "B", "A")));
+        assertEquals(Arrays.asList("C", "B", "A"), serverNames());
         profiles.pause().stop();
         controller.restart().resume();
         TestSession.await(() -> manager.findViewById(R.id.create_folder_btn).isEnabled());
-        assertEquals(Arrays.asList("B", "A", "C"), rowNames(list));
+        assertEquals(Arrays.asList("C", "B", "A"), rowNames(list));
 
         rowMenu(list, 2, R.id.folder_delete);
-        assertEquals(Arrays.asList("B", "A"), rowNames(list));
-        TestSession.await(() -> serverNames().equals(Arrays.asList("B", "A")));
+        assertEquals(Arrays.asList("C", "B"), rowNames(list));
+        TestSession.await(() -> serverNames().equals(Arrays.asList("C", "B")));
     }
 
     @Test
@@ -173,6 +177,7 @@ public class FoldersTest {
     @Test
     public void anEmptyOrTakenNameIsRefused() {
         api.postFolder(new FolderCreateModel("Work", new ArrayList<>())).blockingAwait();
+        api.postFolder(new FolderCreateModel("Home", new ArrayList<>())).blockingAwait();
         FolderCreateActivity create = Robolectric.buildActivity(FolderCreateActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.create_folder_name)).setText("  ");
         create.findViewById(R.id.create_folder_btn).performClick();
@@ -183,12 +188,18 @@ public class FoldersTest {
         TestSession.await(() -> "Folder name already exists".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(create.findViewById(R.id.create_folder_btn).isEnabled());
         assertTrue(!create.isFinishing());
-        assertEquals(1, api.getFoldersList().blockingGet().size());
+        assertEquals(2, api.getFoldersList().blockingGet().size());
 
         FolderEditActivity edit = openFromManager(R.id.folder_edit, FolderEditActivity.class);
         ((EditText) edit.findViewById(R.id.create_folder_name)).setText("");
         edit.findViewById(R.id.create_folder_btn).performClick();
         assertEquals("Folder name cannot be empty", ShadowToast.getTextOfLatestToast());
+        // Another folder's name is refused once, however many folders there are.
+        ((EditText) edit.findViewById(R.id.create_folder_name)).setText("Home");
+        int toasts = ShadowToast.shownToastCount();
+        edit.findViewById(R.id.create_folder_btn).performClick();
+        assertEquals("Folder name already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(!edit.isFinishing());
     }
 

@@ -188,20 +188,18 @@ public class FolderEditActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A blank or whitespace-only name is rejected before any request is built.
                 if (!createFolderView.getText().toString().trim().equals("")) {
-                    for (int i = 0; i < FolderManagerActivity.foldersList.size(); i++) {
-                        if (!checkName()) {
-                            // Sends three payloads together: the rename (old name to new name),
-                            // the IDs to add (all currently checked), and the IDs to remove
-                            // (previously associated but now unchecked). Both add and remove
-                            // payloads carry the new name.
-                            RenameFolderProfilesModel renameFolderProfilesModel = new RenameFolderProfilesModel(FolderManagerActivity.folderForEdit.getName(), createFolderView.getText().toString());
-                            EditFolderProfilesModel editFolderProfilesModel = new EditFolderProfilesModel(createFolderView.getText().toString(), folderItemAdapter.getSelectedProfiles(), "add");
-                            EditFolderProfilesModel editFolderProfilesModelRemove = new EditFolderProfilesModel(createFolderView.getText().toString(), checkRemovedProfiles(), "remove");
-                            folderManagerViewModel.editFolder(token, renameFolderProfilesModel, editFolderProfilesModel, editFolderProfilesModelRemove);
-                            FolderEditActivity.this.finish();
-                        }else {
-                            Toast.makeText(FolderEditActivity.this,"Folder name already exists", Toast.LENGTH_SHORT).show();
-                        }
+                    if (!checkName()) {
+                        // Sends three payloads together: the rename (old name to new name),
+                        // the IDs to add (all currently checked), and the IDs to remove
+                        // (previously associated but now unchecked). Both add and remove
+                        // payloads carry the new name.
+                        RenameFolderProfilesModel renameFolderProfilesModel = new RenameFolderProfilesModel(FolderManagerActivity.folderForEdit.getName(), createFolderView.getText().toString());
+                        EditFolderProfilesModel editFolderProfilesModel = new EditFolderProfilesModel(createFolderView.getText().toString(), folderItemAdapter.getSelectedProfiles(), "add");
+                        EditFolderProfilesModel editFolderProfilesModelRemove = new EditFolderProfilesModel(createFolderView.getText().toString(), checkRemovedProfiles(), "remove");
+                        folderManagerViewModel.editFolder(token, renameFolderProfilesModel, editFolderProfilesModel, editFolderProfilesModelRemove);
+                        FolderEditActivity.this.finish();
+                    }else {
+                        Toast.makeText(FolderEditActivity.this,"Folder name already exists", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(FolderEditActivity.this, "Folder name cannot be empty", Toast.LENGTH_SHORT).show();

@@ -52,25 +52,29 @@ public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.La
     }
 
     /**
-     * Removes every folder whose name matches; the loop bound is re-read each pass, so removing
-     * shifts the next item into index i and that item is not checked.
+     * Removes every folder whose name matches; after a removal the next item, shifted into index
+     * i, is checked too.
      */
     public void deleteFolder(FoldersListResponse deleteResponse) {
         for (int i = 0; i < getItemCount(); i++) {
             if (folderList.get(i).getName().equals(deleteResponse.getName())) {
                 folderList.remove(i);
+                i--;
             }
         }
         notifyDataSetChanged();
     }
 
     /**
-     * Swaps only the order values of the two end rows; with a drag from 0 to 3, row 0 gets order 3
-     * and row 3 gets order 0, while rows 1 and 2 keep theirs.
+     * Gives the moved row its new place as its order and shifts the rows in between by one; with a
+     * drag from 0 to 3, row 0 gets order 3 and rows 1, 2 and 3 get orders 0, 1 and 2.
      */
     public void replaceFolder(int oldPosition, int newPosition) {
         folderList.get(oldPosition).setOrder(newPosition);
-        folderList.get(newPosition).setOrder(oldPosition);
+        int step = oldPosition < newPosition ? 1 : -1;
+        for (int i = oldPosition + step; i != newPosition + step; i += step) {
+            folderList.get(i).setOrder(i - step);
+        }
     }
 
     @NonNull

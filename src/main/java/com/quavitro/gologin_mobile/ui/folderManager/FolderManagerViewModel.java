@@ -295,9 +295,7 @@ public class FolderManagerViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // getMessage() can return null, and calling equals on it would throw
-                        // inside the error handler.
-                        if (e.getMessage().equals("HTTP 409")) {
+                        if ("HTTP 409".equals(e.getMessage())) {
                             shareFolderResult.setValue(e.getMessage());
                         } else {
                             shareFolderResult.setValue("0");
@@ -308,7 +306,7 @@ public class FolderManagerViewModel extends ViewModel {
 
     /**
      * Posts "2" into the same field used by the add call, so an observer can tell the two results
-     * apart; on failure it posts nothing.
+     * apart; on failure it posts "0", as the add call does.
      */
     public void changeFolderSharedProfileRole(String token, String id, String role) {
         ApiFactory.refreshToken(token).getApiService().changeSharedProfileRole(id, new RoleModel(role))
@@ -327,7 +325,7 @@ public class FolderManagerViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        shareFolderResult.setValue("0");
                     }
                 });
     }

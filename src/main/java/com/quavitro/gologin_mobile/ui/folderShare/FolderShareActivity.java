@@ -157,8 +157,8 @@ public class FolderShareActivity extends AppCompatActivity {
                     FolderSharePojo folder = folderItemAdapter.getFolder(createFolderView.getText().toString().trim().toLowerCase());
 
                     foldersIds.add(FolderManagerActivity.folderForEdit.getId());
-                    // A new observer is added on every press, so after several presses more than
-                    // one observer sees each result.
+                    // The observer of an earlier press is removed, so each result is seen once.
+                    folderManagerViewModel.getShareFolderResult().removeObservers(FolderShareActivity.this);
                     folderManagerViewModel.getShareFolderResult().observe(FolderShareActivity.this, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
