@@ -1,12 +1,14 @@
 package com.quavitro.gologin_mobile.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quavitro.gologin_mobile.R;
 import com.quavitro.gologin_mobile.TestSession;
 import com.quavitro.gologin_mobile.api.ApiFactory;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -104,8 +108,27 @@ public class PersonalAreaTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         changeEmail(settings, "changed" + System.nanoTime() + "@example.com", "wrong-password");
         ShadowLooper.idleMainLooper();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Error, try again", ShadowToast.getTextOfLatestToast());
         assertEquals(email, userInfo().getEmail());
+    }
+
+    @Test
+    public void aRefusedTokenStopsTheLoadingAndSaysSo() {
+        TestSession.signUp();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putString("authToken", "expired").commit();
+        PersonalAreaActivity area = Robolectric.buildActivity(PersonalAreaActivity.class).setup().get();
+        TestSession.await(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((ShimmerFrameLayout) area.findViewById(R.id.personal_area_shimmer_user)).isShimmerStarted());
+    }
+
+    @Test
+    public void overviewSaysSoWhenNoOneTimeTokenComes() {
+        TestSession.signUp();
+        ApiFactory.refreshToken("expired");
+        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class).setup().get();
+        TestSession.await(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf((WebView) overview.findViewById(R.id.personal_overview_web)).getLastLoadedUrl());
     }
 
     @Test

@@ -85,6 +85,19 @@ public class PersonalAreaActivity extends AppCompatActivity{
             }
         });
 
+        // A failed request stops the shimmer and says so.
+        personalAreaViewModel.getRequestError().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (s != null) {
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.hideShimmer();
+                    Toast.makeText(PersonalAreaActivity.this, "Error, try again", Toast.LENGTH_SHORT).show();
+                    personalAreaViewModel.removeRequestError();
+                }
+            }
+        });
+
         // onStart makes the same request right after onCreate, so the first launch fetches the
         // user info twice.
         personalAreaViewModel.getUserPlan(authToken);

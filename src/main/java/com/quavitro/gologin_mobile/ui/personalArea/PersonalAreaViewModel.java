@@ -36,6 +36,7 @@ public class PersonalAreaViewModel extends ViewModel {
     private MutableLiveData<String> oneTimeToken = new MutableLiveData<>();
     private MutableLiveData<ArrayList<MyMembersModel>> mySharedMembersList = new MutableLiveData<>();
     private MutableLiveData<String> myMemberResult = new MutableLiveData<>();
+    private MutableLiveData<String> requestError = new MutableLiveData<>();
 
     /**
      * Resets the cached user info so a null means "nothing new" to observers.
@@ -111,8 +112,18 @@ public class PersonalAreaViewModel extends ViewModel {
     }
 
     /**
-     * This is the only call that goes through refreshToken and not getInstance. Errors are
-     * dropped, so on failure userPlan keeps its current value and the shimmer keeps running.
+     * "1" when the user info, an email change or a one-time token request fails.
+     */
+    public void removeRequestError(){
+        requestError.setValue(null);
+    }
+    public MutableLiveData<String> getRequestError(){
+        return requestError;
+    }
+
+    /**
+     * This is the only call that goes through refreshToken and not getInstance. A failure sets
+     * requestError.
      */
     public void getUserPlan(String authToken){
         ApiFactory.refreshToken(authToken).getApiService().getUserInfo()
@@ -126,7 +137,7 @@ public class PersonalAreaViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        requestError.setValue("1");
                     }
                 });
     }
@@ -158,8 +169,7 @@ public class PersonalAreaViewModel extends ViewModel {
     }
 
     /**
-     * On success changeEmailComplete is set to "1". A failure leaves it unchanged and nothing is
-     * reported.
+     * On success changeEmailComplete is set to "1"; a failure sets requestError.
      */
     public void changeEmail(String authToken,ChangeEmailModel changeEmailModel){
         ApiFactory.getInstance(authToken).getApiService().changeUserEmail(changeEmailModel)
@@ -180,7 +190,7 @@ public class PersonalAreaViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                requestError.setValue("1");
             }
         });
     }
@@ -335,14 +345,14 @@ public class PersonalAreaViewModel extends ViewModel {
                     public void accept(String s) throws Exception {
                         // Removes a fixed 21-character prefix and the last 2 characters of the raw
                         // response. A response shorter than 23 characters throws, and that
-                        // exception goes to the empty error consumer, so oneTimeToken is not set.
+                        // exception goes to the error consumer, which sets requestError.
                         String result = s.substring(21,s.length()-2);
                         oneTimeToken.setValue(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        requestError.setValue("1");
                     }
                 });
     }

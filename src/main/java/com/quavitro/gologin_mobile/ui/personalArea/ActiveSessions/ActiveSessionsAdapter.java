@@ -12,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Shows sessions other than the current one, with app, OS, IP and a rough "time ago" worked out
@@ -82,10 +83,11 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
                     sessionClick.onSessionClick(activeSession.getId());
                 }
             });
-            // Without a last activity time the time text is left unchanged, so a reused row may
-            // still show the previous session's time.
+            // Without a last activity time the row shows no time.
+            currentSessionTime.setText("");
             if (activeSession.getLastActivity() != null) {
-                Calendar calendar = Calendar.getInstance();
+                // The server's time is in UTC, so it is compared with the UTC clock.
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 // Assumes a "yyyy-MM-ddTHH:mm:ss"-style string, reading fixed positions, e.g.
                 // "2021-03-05T14:07:09" gives 2021, 03, 05, 14, 07, 09. Shorter strings throw.
                 String year = activeSession.getLastActivity().substring(0, 4);
@@ -94,7 +96,7 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
                 String hour = activeSession.getLastActivity().substring(11, 13);
                 String minute = activeSession.getLastActivity().substring(14, 16);
                 String second = activeSession.getLastActivity().substring(17, 19);
-                // Only the largest differing unit is shown, from year down to second, so Dec 31
+                // Only the largest differing unit is shown, from year down to minute, so Dec 31
                 // against Jan 1 reads "1year ago".
                 if (calendar.get(Calendar.YEAR) != Integer.parseInt(year)) {
                     if (calendar.get(Calendar.YEAR) - Integer.parseInt(year) == 1) {
@@ -118,12 +120,11 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
                                 currentSessionTime.setText(calendar.get(Calendar.DAY_OF_MONTH) - Integer.parseInt(day) + " days ago");
                             }
                         } else {
-                            // the server hour is shifted by 3 to local time
-                            if (calendar.get(Calendar.HOUR_OF_DAY) != Integer.parseInt(hour) + 3) {
-                                if (calendar.get(Calendar.HOUR_OF_DAY) - (Integer.parseInt(hour) + 3) == 1) {
+                            if (calendar.get(Calendar.HOUR_OF_DAY) != Integer.parseInt(hour)) {
+                                if (calendar.get(Calendar.HOUR_OF_DAY) - Integer.parseInt(hour) == 1) {
                                     currentSessionTime.setText("hour ago");
                                 } else {
-                                    currentSessionTime.setText(calendar.get(Calendar.HOUR_OF_DAY) - (Integer.parseInt(hour) + 3) + " hours ago");
+                                    currentSessionTime.setText(calendar.get(Calendar.HOUR_OF_DAY) - Integer.parseInt(hour) + " hours ago");
                                 }
                             } else {
                                 if (calendar.get(Calendar.MINUTE) != Integer.parseInt(minute)) {
@@ -133,11 +134,7 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
                                         currentSessionTime.setText(calendar.get(Calendar.MINUTE) - Integer.parseInt(minute) + " minutes ago");
                                     }
                                 } else {
-                                    // When every field matches down to the second, the text is not
-                                    // set at all.
-                                    if (calendar.get(Calendar.SECOND) != Integer.parseInt(second)) {
-                                        currentSessionTime.setText("a few seconds ago");
-                                    }
+                                    currentSessionTime.setText("a few seconds ago");
                                 }
                             }
                         }

@@ -55,7 +55,15 @@ public class OtherSettingsActivity extends AppCompatActivity implements ChangeEm
             }
         });
 
-        // Only a completed change is reported; a refused one leaves the value null.
+        personalAreaViewModel.getRequestError().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (s != null) {
+                    Toast.makeText(OtherSettingsActivity.this, "Error, try again", Toast.LENGTH_SHORT).show();
+                    personalAreaViewModel.removeRequestError();
+                }
+            }
+        });
         personalAreaViewModel.getChangeEmailComplete().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {

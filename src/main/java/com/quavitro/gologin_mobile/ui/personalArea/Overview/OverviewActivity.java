@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -60,6 +61,15 @@ public class OverviewActivity extends AppCompatActivity {
                 if (token != null) {
                     webView.loadUrl(OVERVIEW_URL + token);
                     personalAreaViewModel.clearOneTimeToken();
+                }
+            }
+        });
+        personalAreaViewModel.getRequestError().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (s != null) {
+                    Toast.makeText(OverviewActivity.this, "Error, try again", Toast.LENGTH_SHORT).show();
+                    personalAreaViewModel.removeRequestError();
                 }
             }
         });
