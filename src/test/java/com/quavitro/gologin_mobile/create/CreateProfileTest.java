@@ -133,6 +133,14 @@ public class CreateProfileTest {
     }
 
     @Test
+    public void aFailedFingerprintIsShown() {
+        ApiFactory.refreshToken("expired");
+        CreateProfileActivity activity = Robolectric.buildActivity(CreateProfileActivity.class).setup().get();
+        TestSession.await(() -> "Error, try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.findViewById(R.id.create_profile_save).isEnabled());
+    }
+
+    @Test
     public void aRefusedSaveOrADeadProxyShowsWhyAndKeepsTheForm() throws Exception {
         CreateProfileActivity activity = open();
         activity.findViewById(R.id.create_profile_save).performClick();

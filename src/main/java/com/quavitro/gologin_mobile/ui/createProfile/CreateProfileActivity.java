@@ -61,6 +61,15 @@ public class CreateProfileActivity extends AppCompatActivity {
                 }
             }
         });
+        createProfileViewModel.getFingerprintError().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (s != null) {
+                    Toast.makeText(CreateProfileActivity.this, "Error, try again", Toast.LENGTH_SHORT).show();
+                    createProfileViewModel.clearFingerprintError();
+                }
+            }
+        });
         profileForm.os.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {

@@ -30,12 +30,14 @@ public class CreateProfileViewModel extends ViewModel {
     private Disposable disposableGet;
 
     private MutableLiveData<CreateProfilePojo> fingerprint;
+    private MutableLiveData<String> fingerprintError;
     private MutableLiveData<String> geoError;
     private  MutableLiveData<ProxyGeo> geolocation;
     private  MutableLiveData<String> postResult;
 
     public  CreateProfileViewModel(){
         fingerprint = new MutableLiveData<>();
+        fingerprintError = new MutableLiveData<>();
         geoError = new MutableLiveData<>();
         geolocation = new MutableLiveData<>();
         postResult = new MutableLiveData<>();
@@ -48,6 +50,10 @@ public class CreateProfileViewModel extends ViewModel {
      * Posting null lets an observer skip the stale fingerprint when it re-subscribes.
      */
     public void clearFingerprint() { fingerprint.setValue(null); }
+    public MutableLiveData<String> getFingerprintError() {
+        return fingerprintError;
+    }
+    public void clearFingerprintError() { fingerprintError.setValue(null); }
     public MutableLiveData<String> getGeoError() {
         return geoError;
     }
@@ -61,7 +67,7 @@ public class CreateProfileViewModel extends ViewModel {
 
     /**
      * Fetches a generated fingerprint for the given os; success is posted to fingerprint, failure
-     * is only logged, so observers get no value on error.
+     * to fingerprintError.
      */
     public void makeFingerprint(String baseUrl, String os, Boolean withInfo) {
         ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
@@ -78,7 +84,8 @@ public class CreateProfileViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e("PROFILE", throwable.getLocalizedMessage());
+                        Log.e("PROFILE", String.valueOf(throwable.getLocalizedMessage()));
+                        fingerprintError.setValue("1");
                     }
                 });
     }
@@ -88,15 +95,14 @@ public class CreateProfileViewModel extends ViewModel {
      */
     public void postProfile(String baseUrl, CreateProfilePost post) {
         ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
-        // The subscription is not stored, so onCleared cannot cancel this request and the callback
-        // may run after the screen is gone.
+        // The subscription is stored, so onCleared cancels this request.
         api.postProfile(post)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposablePost = d;
                     }
 
                     @Override

@@ -40,12 +40,12 @@ public class EditProfileViewModel extends ViewModel {
     public void clearPostResult() { postResult.setValue(null); }
 
     /**
-     * The subscription is not stored; disposableGet stays null, so onCleared has nothing to cancel
-     * here. Failures are only logged.
+     * The subscription is kept in disposableGet, so onCleared cancels it. Failures are only
+     * logged.
      */
     public void getProfileFingerprint(String baseUrl, String profileId) {
         ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
-        api.getProfileFingerprint(profileId)
+        disposableGet = api.getProfileFingerprint(profileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EditProfile>() {
@@ -56,7 +56,7 @@ public class EditProfileViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e("PROFILE", throwable.getLocalizedMessage());
+                        Log.e("PROFILE", String.valueOf(throwable.getLocalizedMessage()));
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class EditProfileViewModel extends ViewModel {
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposablePost = d;
                     }
 
                     @Override
@@ -89,12 +89,15 @@ public class EditProfileViewModel extends ViewModel {
     }
 
     /**
-     * Only disposableGet is checked; requests started by the methods above are not tracked by it.
+     * Cancels the profile fetch and the update, if they were started.
      */
     @Override
     protected void onCleared() {
         if (disposableGet != null) {
             disposableGet.dispose();
+        }
+        if (disposablePost != null) {
+            disposablePost.dispose();
         }
         super.onCleared();
     }
