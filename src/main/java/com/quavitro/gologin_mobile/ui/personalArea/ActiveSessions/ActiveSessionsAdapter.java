@@ -88,14 +88,13 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
             if (activeSession.getLastActivity() != null) {
                 // The server's time is in UTC, so it is compared with the UTC clock.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                // Assumes a "yyyy-MM-ddTHH:mm:ss"-style string, reading fixed positions, e.g.
-                // "2021-03-05T14:07:09" gives 2021, 03, 05, 14, 07, 09. Shorter strings throw.
+                // Assumes a "yyyy-MM-ddTHH:mm"-style string, reading fixed positions, e.g.
+                // "2021-03-05T14:07:09" gives 2021, 03, 05, 14, 07. Shorter strings throw.
                 String year = activeSession.getLastActivity().substring(0, 4);
                 String month = activeSession.getLastActivity().substring(5, 7);
                 String day = activeSession.getLastActivity().substring(8, 10);
                 String hour = activeSession.getLastActivity().substring(11, 13);
                 String minute = activeSession.getLastActivity().substring(14, 16);
-                String second = activeSession.getLastActivity().substring(17, 19);
                 // Only the largest differing unit is shown, from year down to minute, so Dec 31
                 // against Jan 1 reads "1year ago".
                 if (calendar.get(Calendar.YEAR) != Integer.parseInt(year)) {
