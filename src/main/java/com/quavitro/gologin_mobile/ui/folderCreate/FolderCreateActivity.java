@@ -60,14 +60,14 @@ public class FolderCreateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitvity_folder_create);
 
-        // The token from ProfileActivity is passed along as baseUrl to the ViewModel calls.
-        String baseUrl = ProfileActivity.currentToken;
+        // The token from ProfileActivity is passed along to the ViewModel calls.
+        String token = ProfileActivity.currentToken;
         init();
         setToolbar();
         // Must run after init so btnSave and folderManagerViewModel are set; it also registers the
         // result observer.
-        setBtnCreate(baseUrl);
-        configureRecyclerView(baseUrl);
+        setBtnCreate(token);
+        configureRecyclerView(token);
         // Run last, after the views are found, so every non-text view in the tree hides the
         // keyboard on touch.
         setupUI(drawerLayout);
@@ -102,7 +102,7 @@ public class FolderCreateActivity extends AppCompatActivity {
         createFolderView.setHint("Enter name for folder");
     }
 
-    private void configureRecyclerView(final String baseUrl) {
+    private void configureRecyclerView(final String token) {
         expandableProfiles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class FolderCreateActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
-    private void setBtnCreate(final String baseUrl) {
+    private void setBtnCreate(final String token) {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class FolderCreateActivity extends AppCompatActivity {
                     // Disabled until a result arrives, so repeated taps do not send duplicate
                     // create requests.
                     btnSave.setEnabled(false);
-                    folderManagerViewModel.addFolder(baseUrl, new FolderCreateModel(createFolderView.getText().toString(),
+                    folderManagerViewModel.addFolder(token, new FolderCreateModel(createFolderView.getText().toString(),
                             folderItemAdapter.getSelectedProfiles()));
                 } else {
                     Toast.makeText(FolderCreateActivity.this, "Folder name cannot be empty", Toast.LENGTH_SHORT).show();
@@ -200,15 +200,15 @@ public class FolderCreateActivity extends AppCompatActivity {
      * unloaded folder list gives false.
      */
     private boolean checkName() {
-        Boolean k = false;
+        Boolean nameExists = false;
         if (FolderManagerActivity.foldersList != null) {
             for (int i = 0; i < FolderManagerActivity.foldersList.size(); i++) {
                 if (createFolderView.getText().toString().equals(FolderManagerActivity.foldersList.get(i).getName())) {
-                    k = true;
+                    nameExists = true;
                 }
             }
         }
-        return k;
+        return nameExists;
     }
 
     public void setupUI(View view) {
