@@ -157,24 +157,24 @@ public class FolderManagerActivity extends AppCompatActivity implements StartDra
 
         folderItemAdapter.folderMoreClick = new FolderMoreClick() {
             @Override
-            public void deleteFolder(FoldersListResponse folderName) {
+            public void deleteFolder(FoldersListResponse folder) {
                 // Sends the delete request and removes the row locally at the same time, without
                 // waiting for the server reply.
-                folderManagerViewModel.deleteFolder(token, folderName.getName());
-                folderItemAdapter.deleteFolder(folderName);
+                folderManagerViewModel.deleteFolder(token, folder.getName());
+                folderItemAdapter.deleteFolder(folder);
             }
 
             @Override
-            public void editFolder(FoldersListResponse folderName) {
+            public void editFolder(FoldersListResponse folder) {
                 Intent intent = new Intent(FolderManagerActivity.this, FolderEditActivity.class);
-                folderForEdit = folderName;
+                folderForEdit = folder;
                 startActivity(intent);
             }
 
             @Override
-            public void shareFolder(FoldersListResponse folderName) {
+            public void shareFolder(FoldersListResponse folder) {
                 Intent intent = new Intent(FolderManagerActivity.this, FolderShareActivity.class);
-                folderForEdit = folderName;
+                folderForEdit = folder;
                 startActivity(intent);
             }
         };

@@ -6,7 +6,7 @@ import com.quavitro.gologin_mobile.pojo.FoldersListResponse;
  * Actions from a folder row's popup menu; each one gets the tapped folder.
  */
 public interface FolderMoreClick {
-    void deleteFolder(FoldersListResponse folderName);
-    void editFolder(FoldersListResponse folderName);
-    void shareFolder(FoldersListResponse folderName);
+    void deleteFolder(FoldersListResponse folder);
+    void editFolder(FoldersListResponse folder);
+    void shareFolder(FoldersListResponse folder);
 }
