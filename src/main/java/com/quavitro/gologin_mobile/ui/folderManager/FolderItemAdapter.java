@@ -149,7 +149,7 @@ public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.La
                     popup.inflate(R.menu.folder_drop_menu);
                     // setForceShowIcon exists only from API 29, so older devices show the menu
                     // without icons.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         popup.setForceShowIcon(true);
                     }
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

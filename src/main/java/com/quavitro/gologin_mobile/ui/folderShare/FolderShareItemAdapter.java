@@ -119,7 +119,7 @@ public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareIte
                         dropDownMenu.inflate(R.menu.share_delete);
 
                         // The icon-forcing call exists only from API 29 on.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             dropDownMenu.setForceShowIcon(true);
                         }
 
