@@ -189,8 +189,8 @@ public class FolderManagerViewModel extends ViewModel {
      */
     public void editFolder(String token,
                            RenameFolderProfilesModel renameFolderProfilesModel,
-                           EditFolderProfilesModel editFromFolderModel,
-                           EditFolderProfilesModel editToFolderModel) {
+                           EditFolderProfilesModel addProfilesModel,
+                           EditFolderProfilesModel removeProfilesModel) {
         ApiService apiService = ApiFactory.refreshToken(token).getApiService();
 
         apiService
@@ -215,7 +215,7 @@ public class FolderManagerViewModel extends ViewModel {
                 });
 
         apiService
-                .changeFolderProfiles(editFromFolderModel)
+                .changeFolderProfiles(addProfilesModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
@@ -236,7 +236,7 @@ public class FolderManagerViewModel extends ViewModel {
                 });
 
         apiService
-                .changeFolderProfiles(editToFolderModel)
+                .changeFolderProfiles(removeProfilesModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
