@@ -40,7 +40,7 @@ public class FolderShareActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private RecyclerView recyclerView;
     private FolderShareItemAdapter folderItemAdapter = new FolderShareItemAdapter();
-    private TextInputEditText createFolderView;
+    private TextInputEditText inviteEmailView;
     private View btnBack;
     private MaterialTextView toolbarText;
     private TextView profileRole;
@@ -67,7 +67,7 @@ public class FolderShareActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.share_folder_drawer_layout);
         toolbar = findViewById(R.id.profiles_toolbar);
         recyclerView = findViewById(R.id.share_folder_recycler_view);
-        createFolderView = findViewById(R.id.folder_share_invite);
+        inviteEmailView = findViewById(R.id.folder_share_invite);
         btnBack = findViewById(R.id.btn_back_create_profile);
         toolbarText = findViewById(R.id.toolbar_text);
         profileRole = findViewById(R.id.share_folder_role);
@@ -149,12 +149,12 @@ public class FolderShareActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // A blank email only shows a toast and sends no request.
-                if (!createFolderView.getText().toString().trim().equals("")){
+                if (!inviteEmailView.getText().toString().trim().equals("")){
 
                     ArrayList<String> foldersIds = new ArrayList<>();
                     // The lookup uses the trimmed, lowercased email, so it only finds entries
                     // whose stored email is also lowercase.
-                    FolderSharePojo folder = folderItemAdapter.getFolder(createFolderView.getText().toString().trim().toLowerCase());
+                    FolderSharePojo folder = folderItemAdapter.getFolder(inviteEmailView.getText().toString().trim().toLowerCase());
 
                     foldersIds.add(FolderManagerActivity.folderForEdit.getId());
                     // The observer of an earlier press is removed, so each result is seen once.
@@ -169,14 +169,14 @@ public class FolderShareActivity extends AppCompatActivity {
                                 if (s.equals("1")) {
                                     Toast.makeText(FolderShareActivity.this, "User invited", Toast.LENGTH_SHORT).show();
                                     profileRole.setText("View");
-                                    createFolderView.setText("");
+                                    inviteEmailView.setText("");
                                     shimmerItems.startShimmer();
                                     shimmerItems.setVisibility(View.VISIBLE);
                                     folderManagerViewModel.loadFolderSharedProfiles(authToken, FolderManagerActivity.folderForEdit.getId());
                                 } else if (s.equals("2")) {
                                     Toast.makeText(FolderShareActivity.this, "User role changed", Toast.LENGTH_SHORT).show();
                                     profileRole.setText("View");
-                                    createFolderView.setText("");
+                                    inviteEmailView.setText("");
                                     shimmerItems.startShimmer();
                                     shimmerItems.setVisibility(View.VISIBLE);
                                     folderManagerViewModel.loadFolderSharedProfiles(authToken, FolderManagerActivity.folderForEdit.getId());
@@ -196,7 +196,7 @@ public class FolderShareActivity extends AppCompatActivity {
                     } else {
                         // A new invite sends the trimmed email as it was typed, with its case
                         // kept, even though the lookup above used the lowercased form.
-                        folderManagerViewModel.addFolderSharedProfile(authToken, new AddShareProfile(foldersIds, getRole(profileRole.getText().toString()), createFolderView.getText().toString().trim()));
+                        folderManagerViewModel.addFolderSharedProfile(authToken, new AddShareProfile(foldersIds, getRole(profileRole.getText().toString()), inviteEmailView.getText().toString().trim()));
                     }
                 } else {
                     Toast.makeText(FolderShareActivity.this, "Insert user email", Toast.LENGTH_SHORT).show();
