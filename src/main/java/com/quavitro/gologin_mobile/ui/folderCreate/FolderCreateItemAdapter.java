@@ -77,11 +77,11 @@ public class FolderCreateItemAdapter extends RecyclerView.Adapter<FolderCreateIt
             this.changeProfile = changeProfile;
         }
 
-        void bind(FolderProfileModel languageFolderModel, final int position) {
-            itemName.setText(languageFolderModel.getProfileName());
+        void bind(FolderProfileModel profileModel, final int position) {
+            itemName.setText(profileModel.getProfileName());
             // Set from the model on every bind, because a recycled holder may still show another
             // row's state.
-            if (languageFolderModel.getCheck()) {
+            if (profileModel.getCheck()) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);

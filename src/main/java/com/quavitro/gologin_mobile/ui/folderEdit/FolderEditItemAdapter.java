@@ -27,8 +27,8 @@ public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAd
      * Keeps a reference to the caller's list rather than a copy, so toggles here change the
      * caller's models directly.
      */
-    public void setData(ArrayList<FolderProfileModel> changeProfileModel) {
-        this.profileModels = changeProfileModel;
+    public void setData(ArrayList<FolderProfileModel> profileModels) {
+        this.profileModels = profileModels;
     }
 
     /**
@@ -79,9 +79,9 @@ public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAd
          * Sets the checkbox explicitly in both branches, because a recycled holder may still show
          * the previous row's state.
          */
-        void bind(FolderProfileModel changeProfileModel, int number) {
-            itemName.setText(changeProfileModel.getProfileName());
-            if (changeProfileModel.getCheck()) {
+        void bind(FolderProfileModel profileModel, int position) {
+            itemName.setText(profileModel.getProfileName());
+            if (profileModel.getCheck()) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
@@ -93,12 +93,12 @@ public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAd
                 public void onClick(View v) {
                     if (checkBox.isChecked()) {
                         checkBox.setChecked(false);
-                        // number is the position captured at bind time. This is valid because
+                        // position is the one captured at bind time. This is valid because
                         // notifyDataSetChanged rebinds every row after each toggle.
-                        profileModels.get(number).setCheck(false);
+                        profileModels.get(position).setCheck(false);
                     } else {
                         checkBox.setChecked(true);
-                        profileModels.get(number).setCheck(true);
+                        profileModels.get(position).setCheck(true);
 
                     }
                     notifyDataSetChanged();
