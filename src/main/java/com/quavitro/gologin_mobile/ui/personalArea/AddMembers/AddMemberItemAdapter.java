@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Adapter for the member list; row taps open a popup whose delete action reports the member id
  * through memberDeleteClick.
  */
-public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdapter.LanguageItemViewHolder> {
+public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdapter.MemberViewHolder> {
 
     private ArrayList<MyMembersModel> addMemberList =  new ArrayList<>();
     private Context context;
@@ -39,7 +39,7 @@ public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdap
         this.context = context;
     }
 
-    public void addProfile(MyMembersModel myMembersModel){
+    public void addMember(MyMembersModel myMembersModel){
         this.addMemberList.add(myMembersModel);
         notifyDataSetChanged();
     }
@@ -52,9 +52,9 @@ public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdap
     /**
      * Linear search by email; returns null when no member matches.
      */
-    public MyMembersModel getFolder(String name){
+    public MyMembersModel getMember(String email){
         for (int i=0; i< addMemberList.size(); i++){
-            if (addMemberList.get(i).getTo().getEmail().equals(name))
+            if (addMemberList.get(i).getTo().getEmail().equals(email))
                 return addMemberList.get(i);
         }
 
@@ -62,19 +62,19 @@ public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdap
     }
 
     @Override
-    public LanguageItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int itemsType) {
+    public MemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int itemsType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_shared_users, parent, false);
         // The listener is passed in when the holder is created, so memberDeleteClick must be set
         // before the first row is inflated.
-        return new LanguageItemViewHolder(view, memberDeleteClick);
+        return new MemberViewHolder(view, memberDeleteClick);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageItemViewHolder holder, int position) {
-        MyMembersModel profileModel = this.addMemberList.get(position);
-        holder.bind(profileModel, position);
+    public void onBindViewHolder(@NonNull MemberViewHolder holder, int position) {
+        MyMembersModel member = this.addMemberList.get(position);
+        holder.bind(member, position);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdap
     /**
      * Row holder for one member, showing the email only; role text and arrow are hidden.
      */
-    class LanguageItemViewHolder extends RecyclerView.ViewHolder
+    class MemberViewHolder extends RecyclerView.ViewHolder
     {
 
         private MemberDeleteClick memberDeleteClick;
@@ -97,7 +97,7 @@ public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdap
         private LinearLayout roleBtn;
         private ImageView arrow;
 
-        public LanguageItemViewHolder(View itemView, MemberDeleteClick memberDeleteClick) {
+        public MemberViewHolder(View itemView, MemberDeleteClick memberDeleteClick) {
 
             super(itemView);
             this.memberDeleteClick = memberDeleteClick;
@@ -109,8 +109,8 @@ public class AddMemberItemAdapter extends RecyclerView.Adapter<AddMemberItemAdap
         }
 
         @SuppressLint("SetTextI18n")
-        void bind(MyMembersModel profile, int position) {
-            itemName.setText(profile.getTo().getEmail());
+        void bind(MyMembersModel member, int position) {
+            itemName.setText(member.getTo().getEmail());
             roleText.setVisibility(View.GONE);
             arrow.setVisibility(View.GONE);
 
