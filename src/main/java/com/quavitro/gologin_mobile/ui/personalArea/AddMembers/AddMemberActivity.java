@@ -33,7 +33,7 @@ public class AddMemberActivity extends AppCompatActivity {
 
     private DrawerLayout drawerLayout;
     private Toolbar toolbar;
-    private TextInputEditText createFolderView;
+    private TextInputEditText inviteEmailView;
     private View btnBack;
     private MaterialTextView toolbarText, membersAmount;
     private RecyclerView recyclerView;
@@ -56,7 +56,7 @@ public class AddMemberActivity extends AppCompatActivity {
         setToolbar();
         // Both setup calls receive the same token, so invite, reload and delete all use one token
         // for the life of the screen.
-        setBtnCreate(authToken);
+        setBtnInvite(authToken);
         configureRecyclerView(authToken);
     }
 
@@ -64,7 +64,7 @@ public class AddMemberActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.share_folder_drawer_layout);
         toolbar = findViewById(R.id.profiles_toolbar);
         recyclerView = findViewById(R.id.share_folder_recycler_view);
-        createFolderView = findViewById(R.id.folder_share_invite);
+        inviteEmailView = findViewById(R.id.folder_share_invite);
         btnBack = findViewById(R.id.btn_back_create_profile);
         toolbarText = findViewById(R.id.toolbar_text);
         profileRole = findViewById(R.id.share_folder_role);
@@ -113,8 +113,8 @@ public class AddMemberActivity extends AppCompatActivity {
         // missed.
         personalAreaViewModel.getMyMembers(authToken);
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
 
         // The result is "1" on success and "0" on failure; either way the list is reloaded so it
         // matches the server, and any other value is ignored.
@@ -126,7 +126,7 @@ public class AddMemberActivity extends AppCompatActivity {
                         personalAreaViewModel.getMyMembers(authToken);
                         // The email field is cleared only on success, so a failed invite can be
                         // retried without retyping.
-                        createFolderView.setText("");
+                        inviteEmailView.setText("");
                         Toast.makeText(AddMemberActivity.this, "Success", Toast.LENGTH_SHORT).show();
                     } else if (s.equals("0")) {
                         personalAreaViewModel.getMyMembers(authToken);
@@ -151,16 +151,16 @@ public class AddMemberActivity extends AppCompatActivity {
     /**
      * Invite flow: the role picker is hidden because members are invited without choosing a role.
      */
-    private void setBtnCreate(String authToken){
+    private void setBtnInvite(String authToken){
         inviteRoleView.setVisibility(View.GONE);
         btnInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!createFolderView.getText().toString().trim().equals("")) {
+                if (!inviteEmailView.getText().toString().trim().equals("")) {
                     // Ten members is the limit; the count comes from the adapter's current list,
                     // so before the first load it is zero and the check always passes.
                     if (addMemberItemAdapter.getAddMemberModels().size() != 10) {
-                        personalAreaViewModel.postMember(authToken, createFolderView.getText().toString().trim());
+                        personalAreaViewModel.postMember(authToken, inviteEmailView.getText().toString().trim());
                     } else {
                             Toast.makeText(AddMemberActivity.this, "You added all members", Toast.LENGTH_SHORT).show();
                         }
