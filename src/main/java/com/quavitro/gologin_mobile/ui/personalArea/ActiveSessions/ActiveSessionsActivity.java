@@ -249,9 +249,9 @@ public class ActiveSessionsActivity extends AppCompatActivity {
      * Linear search by id; returns null when no session matches or the list is empty. A session
      * with a null id would throw here.
      */
-    private ActiveSessionsPojo getCurrentSession(ArrayList<ActiveSessionsPojo> list, String currSes) {
+    private ActiveSessionsPojo getCurrentSession(ArrayList<ActiveSessionsPojo> list, String sessionId) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getId().equals(currSes)) {
+            if (list.get(i).getId().equals(sessionId)) {
                 return list.get(i);
             }
         }

@@ -54,28 +54,28 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
 
     public class ActiveSessionViewHolder extends RecyclerView.ViewHolder{
 
-        private MaterialTextView currentSessionName;
-        private MaterialTextView currentSessionTime;
-        private MaterialTextView currentSessionOs;
-        private MaterialTextView currentSessionIp;
+        private MaterialTextView sessionName;
+        private MaterialTextView sessionTime;
+        private MaterialTextView sessionOs;
+        private MaterialTextView sessionIp;
 
         private SessionClick sessionClick;
 
         public ActiveSessionViewHolder(@NonNull View itemView, SessionClick sessionClick) {
             super(itemView);
 
-            currentSessionName = itemView.findViewById(R.id.session_name);
-            currentSessionOs = itemView.findViewById(R.id.session_os);
-            currentSessionTime = itemView.findViewById(R.id.session_time);
-            currentSessionIp = itemView.findViewById(R.id.session_ip);
+            sessionName = itemView.findViewById(R.id.session_name);
+            sessionOs = itemView.findViewById(R.id.session_os);
+            sessionTime = itemView.findViewById(R.id.session_time);
+            sessionIp = itemView.findViewById(R.id.session_ip);
 
             this.sessionClick = sessionClick;
         }
 
         void bind(final ActiveSessionsPojo activeSession) {
-            currentSessionName.setText(activeSession.getApp());
-            currentSessionOs.setText(activeSession.getOs());
-            currentSessionIp.setText(activeSession.getLastIp());
+            sessionName.setText(activeSession.getApp());
+            sessionOs.setText(activeSession.getOs());
+            sessionIp.setText(activeSession.getLastIp());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -84,7 +84,7 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
                 }
             });
             // Without a last activity time the row shows no time.
-            currentSessionTime.setText("");
+            sessionTime.setText("");
             if (activeSession.getLastActivity() != null) {
                 // The server's time is in UTC, so it is compared with the UTC clock.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -99,41 +99,41 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
                 // against Jan 1 reads "1year ago".
                 if (calendar.get(Calendar.YEAR) != Integer.parseInt(year)) {
                     if (calendar.get(Calendar.YEAR) - Integer.parseInt(year) == 1) {
-                        currentSessionTime.setText(calendar.get(Calendar.YEAR) - Integer.parseInt(year) + "year ago");
+                        sessionTime.setText(calendar.get(Calendar.YEAR) - Integer.parseInt(year) + "year ago");
                     } else {
-                        currentSessionTime.setText(calendar.get(Calendar.YEAR) - Integer.parseInt(year) + " years ago");
+                        sessionTime.setText(calendar.get(Calendar.YEAR) - Integer.parseInt(year) + " years ago");
                     }
                 } else {
                     // Calendar months start at 0 while the string's start at 1, hence the +1.
                     if (calendar.get(Calendar.MONTH) + 1 != Integer.parseInt(month)) {
                         if (calendar.get(Calendar.MONTH) + 1 - Integer.parseInt(month) == 1) {
-                            currentSessionTime.setText("month ago");
+                            sessionTime.setText("month ago");
                         } else {
-                            currentSessionTime.setText(calendar.get(Calendar.MONTH) + 1 - Integer.parseInt(month) + " months ago");
+                            sessionTime.setText(calendar.get(Calendar.MONTH) + 1 - Integer.parseInt(month) + " months ago");
                         }
                     } else {
                         if (calendar.get(Calendar.DAY_OF_MONTH) != Integer.parseInt(day)) {
                             if (calendar.get(Calendar.DAY_OF_MONTH) - Integer.parseInt(day) == 1) {
-                                currentSessionTime.setText("day ago");
+                                sessionTime.setText("day ago");
                             } else {
-                                currentSessionTime.setText(calendar.get(Calendar.DAY_OF_MONTH) - Integer.parseInt(day) + " days ago");
+                                sessionTime.setText(calendar.get(Calendar.DAY_OF_MONTH) - Integer.parseInt(day) + " days ago");
                             }
                         } else {
                             if (calendar.get(Calendar.HOUR_OF_DAY) != Integer.parseInt(hour)) {
                                 if (calendar.get(Calendar.HOUR_OF_DAY) - Integer.parseInt(hour) == 1) {
-                                    currentSessionTime.setText("hour ago");
+                                    sessionTime.setText("hour ago");
                                 } else {
-                                    currentSessionTime.setText(calendar.get(Calendar.HOUR_OF_DAY) - Integer.parseInt(hour) + " hours ago");
+                                    sessionTime.setText(calendar.get(Calendar.HOUR_OF_DAY) - Integer.parseInt(hour) + " hours ago");
                                 }
                             } else {
                                 if (calendar.get(Calendar.MINUTE) != Integer.parseInt(minute)) {
                                     if (calendar.get(Calendar.MINUTE) - Integer.parseInt(minute) == 1) {
-                                        currentSessionTime.setText("minute ago");
+                                        sessionTime.setText("minute ago");
                                     } else {
-                                        currentSessionTime.setText(calendar.get(Calendar.MINUTE) - Integer.parseInt(minute) + " minutes ago");
+                                        sessionTime.setText(calendar.get(Calendar.MINUTE) - Integer.parseInt(minute) + " minutes ago");
                                     }
                                 } else {
-                                    currentSessionTime.setText("a few seconds ago");
+                                    sessionTime.setText("a few seconds ago");
                                 }
                             }
                         }
