@@ -134,8 +134,8 @@ public class BillingPlansActivity extends AppCompatActivity{
     private void configureRecyclerView(){
         adapter = new BillingPlansAdapter();
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     private void setBtns(){
