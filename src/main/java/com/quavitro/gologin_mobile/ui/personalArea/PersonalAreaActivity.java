@@ -42,7 +42,7 @@ public class PersonalAreaActivity extends AppCompatActivity{
     private LinearLayout overviewBtn;
     private LinearLayout addMembersBtn;
     private LinearLayout otherSettingsBtn;
-    private MaterialButton confirmedEmailBtn;
+    private MaterialButton confirmEmailBtn;
     private ShimmerFrameLayout shimmerFrameLayout;
 
     @Override
@@ -74,9 +74,9 @@ public class PersonalAreaActivity extends AppCompatActivity{
 
                     // The confirm button appears only while the email is still unconfirmed.
                     if(!userInfoResponse.isIsEmailConfirmed()){
-                        confirmedEmailBtn.setVisibility(View.VISIBLE);
+                        confirmEmailBtn.setVisibility(View.VISIBLE);
                     }else{
-                        confirmedEmailBtn.setVisibility(View.GONE);
+                        confirmEmailBtn.setVisibility(View.GONE);
                     }
                     // Clears the value once it is consumed. This is safe inside onChanged because
                     // null is ignored above.
@@ -115,7 +115,7 @@ public class PersonalAreaActivity extends AppCompatActivity{
         overviewBtn = findViewById(R.id.personal_area_overview);
         addMembersBtn = findViewById(R.id.personal_area_add_members);
         otherSettingsBtn = findViewById(R.id.personal_area_other);
-        confirmedEmailBtn = findViewById(R.id.personal_area_confirm_btn);
+        confirmEmailBtn = findViewById(R.id.personal_area_confirm_btn);
         shimmerFrameLayout = findViewById(R.id.personal_area_shimmer_user);
 
         // ViewModelProviders keeps one instance per activity, which survives configuration
@@ -162,7 +162,7 @@ public class PersonalAreaActivity extends AppCompatActivity{
             }
         });
 
-        confirmedEmailBtn.setOnClickListener(new View.OnClickListener() {
+        confirmEmailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request and toast happen without waiting for the result. The screen closes right
