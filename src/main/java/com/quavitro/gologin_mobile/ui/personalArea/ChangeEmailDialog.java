@@ -44,11 +44,11 @@ public class ChangeEmailDialog extends AppCompatDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // The fields are read when the button is clicked, not when the dialog is
                         // built, so the text the user last typed is what gets sent.
-                        String Email = editTextEmail.getText().toString();
-                        String Password = editTextPassword.getText().toString();
+                        String email = editTextEmail.getText().toString();
+                        String password = editTextPassword.getText().toString();
                         // confirmClick is set only in onAttach, so a dialog that was never
                         // attached to a ConfirmClick host would throw here.
-                        confirmClick.onConfirmClick(Email,Password);
+                        confirmClick.onConfirmClick(email,password);
                     }
                 });
 
