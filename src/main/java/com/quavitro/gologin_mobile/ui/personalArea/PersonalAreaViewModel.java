@@ -346,8 +346,7 @@ public class PersonalAreaViewModel extends ViewModel {
                         // Removes a fixed 21-character prefix and the last 2 characters of the raw
                         // response. A response shorter than 23 characters throws, and that
                         // exception goes to the error consumer, which sets requestError.
-                        String result = s.substring(21,s.length()-2);
-                        oneTimeToken.setValue(result);
+                        oneTimeToken.setValue(s.substring(21,s.length()-2));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
