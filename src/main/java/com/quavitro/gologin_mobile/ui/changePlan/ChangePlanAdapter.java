@@ -76,7 +76,7 @@ public class ChangePlanAdapter extends RecyclerView.Adapter<ChangePlanAdapter.Ch
         TextView planPriceMonthly;
         TextView planBrowserProfile;
         TextView planProfileSharing;
-        TextView profileTeamMembers;
+        TextView planTeamMembers;
         TextView planCloudLaunches;
         MaterialButton chooseBtn;
 
@@ -88,7 +88,7 @@ public class ChangePlanAdapter extends RecyclerView.Adapter<ChangePlanAdapter.Ch
             planPriceMonthly = itemView.findViewById(R.id.plan_text_price_monthly);
             planBrowserProfile = itemView.findViewById(R.id.change_plan_browser_amount);
             planProfileSharing = itemView.findViewById(R.id.change_plan_sharing_amount);
-            profileTeamMembers = itemView.findViewById(R.id.change_plan_members_amount);
+            planTeamMembers = itemView.findViewById(R.id.change_plan_members_amount);
             planCloudLaunches = itemView.findViewById(R.id.change_plan_cloud_amount);
             chooseBtn = itemView.findViewById(R.id.change_plan_choose_btn);
         }
@@ -111,7 +111,7 @@ public class ChangePlanAdapter extends RecyclerView.Adapter<ChangePlanAdapter.Ch
             // toString throws.
             planBrowserProfile.setText(changePlanModel.getMaxProfiles().toString());
             planProfileSharing.setText(changePlanModel.getMaxShares().toString());
-            profileTeamMembers.setText(changePlanModel.getMaxAccountShares().toString());
+            planTeamMembers.setText(changePlanModel.getMaxAccountShares().toString());
             planCloudLaunches.setText(changePlanModel.getRemoteInstances().toString());
             chooseBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

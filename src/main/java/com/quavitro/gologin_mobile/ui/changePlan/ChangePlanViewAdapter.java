@@ -57,7 +57,7 @@ public class ChangePlanViewAdapter extends PagerAdapter {
         TextView planPriceMonthly = view.findViewById(R.id.plan_text_price_monthly);
         TextView planBrowserProfile = view.findViewById(R.id.change_plan_browser_amount);
         TextView planProfileSharing = view.findViewById(R.id.change_plan_sharing_amount);
-        TextView profileTeamMembers = view.findViewById(R.id.change_plan_members_amount);
+        TextView planTeamMembers = view.findViewById(R.id.change_plan_members_amount);
         TextView planCloudLaunches = view.findViewById(R.id.change_plan_cloud_amount);
 
         planName.setText(planList.get(position).getName());
@@ -68,7 +68,7 @@ public class ChangePlanViewAdapter extends PagerAdapter {
         planPriceMonthly.setText(String.valueOf(planList.get(position).getPriceForMonth().intValue()));
         planBrowserProfile.setText(String.valueOf(planList.get(position).getMaxProfiles().intValue()));
         planProfileSharing.setText(String.valueOf(planList.get(position).getMaxShares().intValue()));
-        profileTeamMembers.setText(String.valueOf(planList.get(position).getMaxAccountShares().intValue()));
+        planTeamMembers.setText(String.valueOf(planList.get(position).getMaxAccountShares().intValue()));
         planCloudLaunches.setText(String.valueOf(planList.get(position).getRemoteInstances().intValue()));
 
         planPriceMonthly.setPaintFlags(planPriceMonthly.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
