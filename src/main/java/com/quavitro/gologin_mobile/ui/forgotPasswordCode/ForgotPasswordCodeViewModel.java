@@ -29,11 +29,8 @@ public class ForgotPasswordCodeViewModel extends ViewModel {
     }
     public void clearError() { error.setValue(null); }
 
-    /**
-     * The parameter is the reset code typed by the user, even though it is named email.
-     */
-    public void pushData(String email){
-        Single<ResetIdResponse> single = ApiFactory.getInstance("").getApiService().getResetId(email);
+    public void pushData(String code){
+        Single<ResetIdResponse> single = ApiFactory.getInstance("").getApiService().getResetId(code);
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResetIdResponse>() {
