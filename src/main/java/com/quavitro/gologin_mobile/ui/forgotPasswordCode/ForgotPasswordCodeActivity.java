@@ -50,11 +50,11 @@ public class ForgotPasswordCodeActivity extends AppCompatActivity {
                         @Override
                         public void onChanged(String resetId) {
                             if (resetId != null) {
-                                Intent openVerify = new Intent(ForgotPasswordCodeActivity.this, ResetPasswordActivity.class);
+                                Intent openResetPassword = new Intent(ForgotPasswordCodeActivity.this, ResetPasswordActivity.class);
                                 // The next screen reads the id under the "resetId" key, so both
                                 // sides must use the same key name.
-                                openVerify.putExtra("resetId", resetId);
-                                startActivity(openVerify);
+                                openResetPassword.putExtra("resetId", resetId);
+                                startActivity(openResetPassword);
                                 forgotPasswordCodeViewModel.clearSuccess();
                             }
                         }
