@@ -19,7 +19,7 @@ public class NotificationReciever extends BroadcastReceiver {
                 .from(context);
 
         //Dismiss Notification
-        notificationManager.cancel(1);
+        notificationManager.cancel(ProfileActivity.NOTIFICATION_ID);
     }
 
     public void setUploadNotificationListener(UploadNotificationListener listener){
