@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +47,7 @@ public class ShareProfileActivity extends AppCompatActivity {
         profileRole = findViewById(R.id.profiles_share_role);
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.profiles_toolbar));
+        setSupportActionBar(findViewById(R.id.profiles_toolbar));
         ((TextView) findViewById(R.id.toolbar_text)).setText("Share \"" + getIntent().getStringExtra("profileName") + "\"");
         findViewById(R.id.btn_back_create_profile).setOnClickListener(new View.OnClickListener() {
             @Override
