@@ -12,7 +12,6 @@ public class TokenUtils {
 
     public static String decoded(String JWTEncoded) throws Exception {
         try {
-            String jwtDeco = null;
             String[] split = JWTEncoded.split("\\.");
 
             // Index 1 is the payload; a token without a dot throws ArrayIndexOutOfBoundsException.
@@ -25,8 +24,7 @@ public class TokenUtils {
             }
 
             // value of the first claim in the JWT payload, after a fixed-length prefix
-            jwtDeco = strDecoded.substring(10, secondTerm);
-            return jwtDeco;
+            return strDecoded.substring(10, secondTerm);
 
         } catch (UnsupportedEncodingException e) {
         }
