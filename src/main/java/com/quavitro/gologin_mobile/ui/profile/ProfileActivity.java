@@ -1094,9 +1094,8 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     public static String convertObjToString(ProfileAgent profileAgent) {
         Gson gson = new Gson();
-        String eventJson = gson.toJson(profileAgent, new TypeToken<Object>() {
+        return gson.toJson(profileAgent, new TypeToken<Object>() {
         }.getType());
-        return eventJson;
     }
 
     public static File commonDocumentDirPath() {
