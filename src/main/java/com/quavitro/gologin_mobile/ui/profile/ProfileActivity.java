@@ -538,7 +538,6 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
         count = 0;
         if(isLegacyOrbita()) {
-          ZipFile zipFolder = new ZipFile();
           ZipFile.zipFolder(new File(commonDocumentDirPath() + "/" + profileId));
         }
         profileViewModel.getUploadLink().removeObservers(ProfileActivity.this);
