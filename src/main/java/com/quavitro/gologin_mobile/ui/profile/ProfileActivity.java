@@ -134,7 +134,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     private ShimmerFrameLayout shimmerUserInfo;
     private int currentTabPosition = 0;
     private static String orbitaArguments = "";
-    private int backPressedQ = 0;
+    private int backPressedCount = 0;
     public static UserInfoResponse currentUserModel;
     public static String createdProfileId;
     public ProgressDialog progressDialog;
@@ -416,16 +416,16 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     @Override
     public void onBackPressed() {
 
-        if (backPressedQ == 1) {
+        if (backPressedCount == 1) {
             System.exit(0);
         } else {
-            backPressedQ = backPressedQ + 1;
+            backPressedCount = backPressedCount + 1;
             Toast.makeText(this, R.string.toast_click, Toast.LENGTH_SHORT).show();
         }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                backPressedQ = 0;
+                backPressedCount = 0;
             }
         }, 5000);
     }
