@@ -536,7 +536,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     public void prepareProfileForUpload(String profileId, ProfileResponse profileResponse, String path) {
         NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
-        count = 0;
+        profileGetAttempts = 0;
         if(isLegacyOrbita()) {
           ZipFile.zipFolder(new File(commonDocumentDirPath() + "/" + profileId));
         }
@@ -565,8 +565,8 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
                                 @Override
                                 public void onError() {
-                                    if(count < 15) {
-                                        count++;
+                                    if(profileGetAttempts < 15) {
+                                        profileGetAttempts++;
                                         if(getPackageManager().resolveContentProvider("org.orbita.browser.commands", 0) != null) {
                                             OrbitaService.getProfile(ProfileActivity.this);
                                         }
@@ -598,7 +598,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         profileViewModel.loadUploadLink("", profileId);
     }
 
-    public int count;
+    public int profileGetAttempts;
 
     public void loadProfile(ProfileResponse profileResponse, String profileId) {
         String profileDir = commonDocumentDirPath().getPath();
