@@ -278,7 +278,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         });
 
         //listener to changes in user info model and sets user info in menu (email, current plan and count of created undeleted profiles and shimmer effect to menu
-        profileViewModel.getUserModelList().observe(this, new Observer<UserInfoResponse>() {
+        profileViewModel.getUserInfo().observe(this, new Observer<UserInfoResponse>() {
             @Override
             public void onChanged(UserInfoResponse userInfoResponse) {
                 if (userInfoResponse != null) {

@@ -109,7 +109,7 @@ public class ProfileViewModel extends ViewModel {
         geolocation.setValue(null);
     }
 
-    public MutableLiveData<UserInfoResponse> getUserModelList() {
+    public MutableLiveData<UserInfoResponse> getUserInfo() {
         return userModelInfo;
     }
 
