@@ -286,8 +286,7 @@ public class ProfileViewModel extends ViewModel {
         ApiService apiService = ApiFactory.getInstance(token).getApiService();
 
 
-        Call<String> response = apiService.getLink(profileId);
-        response.enqueue(new Callback<String>() {
+        apiService.getLink(profileId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
