@@ -330,10 +330,10 @@ public class ProfileViewModel extends ViewModel {
                 });
     }
 
-    public void getProxyGeo(Proxy proxy, String proxytUsername, String proxyPassword) {
+    public void getProxyGeo(Proxy proxy, String proxyUsername, String proxyPassword) {
         // The request goes through the given proxy, so the result describes the proxy's location
         // rather than the device's.
-        ApiService apiService = ApiProxy.createApiProxy(proxy, proxytUsername, proxyPassword).getApiService();
+        ApiService apiService = ApiProxy.createApiProxy(proxy, proxyUsername, proxyPassword).getApiService();
         try {
             disposableGeolocation = apiService.getProxyGeo()
                     .subscribeOn(Schedulers.io())
