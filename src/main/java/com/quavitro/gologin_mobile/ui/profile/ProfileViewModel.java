@@ -363,13 +363,13 @@ public class ProfileViewModel extends ViewModel {
      * Uploads "<second argument>.zip" as the raw body to the target given by the third; the first
      * argument and the context are unused.
      */
-    public void uploadProfile(String firsElementDescription, String secondElementDesctiption, String getS3Object, Context context) {
+    public void uploadProfile(String firsElementDescription, String profilePath, String uploadUrl, Context context) {
         ApiService apiService = UploadFile.getInstance().getApiService();
 
-        File file = new File(secondElementDesctiption + ".zip");
+        File file = new File(profilePath + ".zip");
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("application/zip"));
 
-        apiService.uploadProfile(getS3Object, requestBody)
+        apiService.uploadProfile(uploadUrl, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
