@@ -16,9 +16,9 @@ public class PreferencesConverter {
     PrefResetStatus prefResetStatus;
 
     // Replaces the "gologin" section of the profile's Preferences file with the given text
-    public void resetPrefs(String profile_id, String proxy, String path, boolean isOrbita) {
+    public void resetPrefs(String profile_id, String section, String path, boolean isLegacyOrbita) {
         String newpath;
-        if (isOrbita) newpath = path + "/" + profile_id + "/Default";
+        if (isLegacyOrbita) newpath = path + "/" + profile_id + "/Default";
         else newpath = path + "/profile" + "/Default";
         String contents = load(newpath);
         // The section ends just before the "google" services object, so idx2 + 1 keeps the closing
@@ -29,7 +29,7 @@ public class PreferencesConverter {
         if (idx2 != -1 || idx1 != -1) {
             try {
                 // replace swaps every occurrence of the old section text, not only the first.
-                contents = contents.replace(contents.substring(idx1, idx2 + 1), proxy);
+                contents = contents.replace(contents.substring(idx1, idx2 + 1), section);
                 if (save(contents, newpath)) {
                     prefResetStatus.onPrefSet();
                 } else {
