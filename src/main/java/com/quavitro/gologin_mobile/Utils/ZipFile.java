@@ -39,7 +39,7 @@ public class ZipFile extends AsyncTask<java.io.File, Void, Void> {
         }
     }
 
-    public void OnZiped(OnZiped callback) {
+    public void setOnZiped(OnZiped callback) {
         this.onZiped = callback;
     }
 
@@ -97,7 +97,7 @@ public class ZipFile extends AsyncTask<java.io.File, Void, Void> {
 
     @Override
     protected void onPostExecute(Void unused) {
-        // Runs on the main thread after the background work. It requires OnZiped to have been
+        // Runs on the main thread after the background work. It requires setOnZiped to have been
         // called first, otherwise onZiped is null.
         onZiped.profileZipped();
         super.onPostExecute(unused);

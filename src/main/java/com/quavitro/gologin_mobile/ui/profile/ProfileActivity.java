@@ -745,7 +745,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                             ZipFile zipFolder = new ZipFile();
                             File folderToZip = new File(commonDocumentDirPath() + "/profile");
                             zipFolder.execute(folderToZip);
-                            zipFolder.OnZiped(new ZipFile.OnZiped() {
+                            zipFolder.setOnZiped(new ZipFile.OnZiped() {
                                 @Override
                                 public void profileZipped() {
                                     File forZipFile = new File(commonDocumentDirPath(), "profile.zip");
