@@ -42,14 +42,14 @@ public class CreateProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_profile);
 
-        final String baseUrl = ProfileActivity.currentToken;
+        final String token = ProfileActivity.currentToken;
         profileForm = new ProfileForm(this, "Create profile");
         createProfileViewModel = ViewModelProviders.of(this).get(CreateProfileViewModel.class);
-        setFingerprint(baseUrl);
-        setBtnSave(baseUrl);
+        setFingerprint(token);
+        setBtnSave(token);
     }
 
-    private void setFingerprint(final String baseUrl) {
+    private void setFingerprint(final String token) {
         createProfileViewModel.getFingerprint().observe(this, new Observer<CreateProfilePojo>() {
             @Override
             public void onChanged(CreateProfilePojo createProfilePojo) {
@@ -73,21 +73,21 @@ public class CreateProfileActivity extends AppCompatActivity {
         profileForm.os.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                createProfileViewModel.makeFingerprint(baseUrl, profileForm.getOs(), false);
+                createProfileViewModel.makeFingerprint(token, profileForm.getOs(), false);
             }
         });
         profileForm.os.check(R.id.create_profile_os_win);
         profileForm.setTimezone(TimeZone.getDefault().getID());
     }
 
-    private void setBtnSave(final String baseUrl) {
+    private void setBtnSave(final String token) {
         profileForm.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 profileForm.btnSave.setEnabled(false);
                 final Proxy proxy = profileForm.readProxy(new Proxy());
                 if (proxy.getMode().equals("none")) {
-                    createProfileViewModel.postProfile(baseUrl, makePost(TimeZone.getDefault().getID()));
+                    createProfileViewModel.postProfile(token, makePost(TimeZone.getDefault().getID()));
                 } else {
                     // Off the main thread, as the address may need a name lookup.
                     new Thread(new Runnable() {
@@ -107,7 +107,7 @@ public class CreateProfileActivity extends AppCompatActivity {
             public void onChanged(ProxyGeo proxyGeo) {
                 if (proxyGeo != null) {
                     profileForm.setTimezone(proxyGeo.getTimezone());
-                    createProfileViewModel.postProfile(baseUrl, makePost(proxyGeo.getTimezone()));
+                    createProfileViewModel.postProfile(token, makePost(proxyGeo.getTimezone()));
                     createProfileViewModel.clearGeolocation();
                 }
             }

@@ -69,8 +69,8 @@ public class CreateProfileViewModel extends ViewModel {
      * Fetches a generated fingerprint for the given os; success is posted to fingerprint, failure
      * to fingerprintError.
      */
-    public void makeFingerprint(String baseUrl, String os, Boolean withInfo) {
-        ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
+    public void makeFingerprint(String token, String os, Boolean withInfo) {
+        ApiService api = ApiFactory.getInstance(token).getApiService();
         // Kept so onCleared can dispose the request; a second call overwrites the handle and the
         // earlier request is no longer disposed.
         disposableGet = api.getFingerprint(os, withInfo)
@@ -93,8 +93,8 @@ public class CreateProfileViewModel extends ViewModel {
     /**
      * Result protocol: "1" on success, otherwise the error message, which may itself be null.
      */
-    public void postProfile(String baseUrl, CreateProfilePost post) {
-        ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
+    public void postProfile(String token, CreateProfilePost post) {
+        ApiService api = ApiFactory.getInstance(token).getApiService();
         // The subscription is stored, so onCleared cancels this request.
         api.postProfile(post)
                 .subscribeOn(Schedulers.io())

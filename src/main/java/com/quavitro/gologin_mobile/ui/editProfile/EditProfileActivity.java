@@ -28,7 +28,7 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_profile);
 
-        final String baseUrl = ProfileActivity.currentToken;
+        final String token = ProfileActivity.currentToken;
         final String profileId = getIntent().getStringExtra("profileId");
         profileForm = new ProfileForm(this, "Edit profile");
         editProfileViewModel = ViewModelProviders.of(this).get(EditProfileViewModel.class);
@@ -45,7 +45,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
             }
         });
-        editProfileViewModel.getProfileFingerprint(baseUrl, profileId);
+        editProfileViewModel.getProfileFingerprint(token, profileId);
 
         profileForm.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 Proxy proxy = profileForm.readProxy(editProfile.getProxy() != null ? editProfile.getProxy() : new Proxy());
                 editProfile.setProxy(proxy);
                 editProfile.setProxyEnabled(!"none".equals(proxy.getMode()));
-                editProfileViewModel.updateProfile(baseUrl, editProfile, profileId);
+                editProfileViewModel.updateProfile(token, editProfile, profileId);
             }
         });
         editProfileViewModel.getPostResult().observe(this, new Observer<String>() {

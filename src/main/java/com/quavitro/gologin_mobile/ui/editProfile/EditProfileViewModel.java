@@ -43,8 +43,8 @@ public class EditProfileViewModel extends ViewModel {
      * The subscription is kept in disposableGet, so onCleared cancels it. Failures are only
      * logged.
      */
-    public void getProfileFingerprint(String baseUrl, String profileId) {
-        ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
+    public void getProfileFingerprint(String token, String profileId) {
+        ApiService api = ApiFactory.getInstance(token).getApiService();
         disposableGet = api.getProfileFingerprint(profileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,8 +65,8 @@ public class EditProfileViewModel extends ViewModel {
      * Sends the edited profile under profileId; postResult gets "1" on success or the error
      * message on failure.
      */
-    public void updateProfile(String baseUrl, EditProfile post, String profileId) {
-        ApiService api = ApiFactory.getInstance(baseUrl).getApiService();
+    public void updateProfile(String token, EditProfile post, String profileId) {
+        ApiService api = ApiFactory.getInstance(token).getApiService();
         api.updateProfile(profileId, post)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
