@@ -245,7 +245,7 @@ public class ProfileForm {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                fontItemAdapter.getLanguageFilter().filter(editable);
+                fontItemAdapter.getFontFilter().filter(editable);
             }
         });
 

@@ -4,5 +4,5 @@ package com.quavitro.gologin_mobile.ui.fontEdit;
  * Callback taking the FontModel that was chosen for adding.
  */
 public interface AddFontClick {
-    void addLang(FontModel fontModel);
+    void addFont(FontModel fontModel);
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists fonts with checkboxes; filtering by name changes the shown list, while an unfiltered copy
  * is kept for searches.
  */
-public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.LanguageCheckedItemViewHolder> {
+public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.FontItemViewHolder> {
 
     private ArrayList<FontModel> fontModels = new ArrayList<>();
     private ArrayList<FontModel> fontModelsFull = new ArrayList<>();
@@ -49,14 +49,14 @@ public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.Langua
 
     @NonNull
     @Override
-    public LanguageCheckedItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FontItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_language, parent, false);
-        return new LanguageCheckedItemViewHolder(view, addFontClick);
+        return new FontItemViewHolder(view, addFontClick);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageCheckedItemViewHolder holder,  final int position) {
+    public void onBindViewHolder(@NonNull FontItemViewHolder holder,  final int position) {
         holder.bind(fontModels.get(position), position);
 
     }
@@ -65,7 +65,7 @@ public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.Langua
      * An empty or null query restores the full list; otherwise the match is a case-insensitive
      * substring, e.g. "ari" matches "Arial".
      */
-    private Filter languageFilter = new Filter() {
+    private Filter fontFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<FontModel> filteredList = new ArrayList<>();
@@ -96,18 +96,18 @@ public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.Langua
         }
     };
 
-    public Filter getLanguageFilter() {
-        return languageFilter;
+    public Filter getFontFilter() {
+        return fontFilter;
     }
 
-    public class LanguageCheckedItemViewHolder extends RecyclerView.ViewHolder {
+    public class FontItemViewHolder extends RecyclerView.ViewHolder {
 
         private TextView itemName;
         private AppCompatCheckBox checkBox;
         private AddFontClick addFontClick;
 
 
-        public LanguageCheckedItemViewHolder(@NonNull View itemView, AddFontClick addFontClick) {
+        public FontItemViewHolder(@NonNull View itemView, AddFontClick addFontClick) {
             super(itemView);
             itemName = itemView.findViewById(R.id.language_item_name);
             checkBox = itemView.findViewById(R.id.language_item_checkbox);
