@@ -118,7 +118,7 @@ public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.FontIt
         /**
          * The checkbox is set on every bind because recycled views keep the previous row's state.
          */
-        void bind(final FontModel model, final int number) {
+        void bind(final FontModel model, final int position) {
             itemName.setText(model.getName());
             if (model.isChecked) {
                 checkBox.setChecked(true);
@@ -131,15 +131,15 @@ public class FontItemAdapter extends RecyclerView.Adapter<FontItemAdapter.FontIt
                 public void onClick(View v) {
 
                     // Toggles the view and the model together so the state survives rebinding;
-                    // number is the position captured at bind time and indexes the filtered list.
+                    // position is the one captured at bind time and indexes the filtered list.
                     if (checkBox.isChecked()) {
                         checkBox.setChecked(false);
-                        fontModels.get(number).setChecked(false);
+                        fontModels.get(position).setChecked(false);
 
 
                     } else {
                         checkBox.setChecked(true);
-                        fontModels.get(number).setChecked(true);
+                        fontModels.get(position).setChecked(true);
 
 
                     }
