@@ -65,9 +65,9 @@ public class EditProfileViewModel extends ViewModel {
      * Sends the edited profile under profileId; postResult gets "1" on success or the error
      * message on failure.
      */
-    public void updateProfile(String token, EditProfile post, String profileId) {
+    public void updateProfile(String token, EditProfile profile, String profileId) {
         ApiService api = ApiFactory.getInstance(token).getApiService();
-        api.updateProfile(profileId, post)
+        api.updateProfile(profileId, profile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
