@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Checkbox list of profiles; the check state is kept in the models, not the views, so it survives
  * view recycling.
  */
-public class FolderCreateItemAdapter extends RecyclerView.Adapter<FolderCreateItemAdapter.LanguageCheckedItemViewHolder> {
+public class FolderCreateItemAdapter extends RecyclerView.Adapter<FolderCreateItemAdapter.ProfileViewHolder> {
     AddFontClick addFontClick;
     public ChangeProfile changeProfile;
     private ArrayList<FolderProfileModel> profileModels = new ArrayList<>();
@@ -47,15 +47,15 @@ public class FolderCreateItemAdapter extends RecyclerView.Adapter<FolderCreateIt
 
     @NonNull
     @Override
-    public LanguageCheckedItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ProfileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.item_language, parent, false);
         // changeProfile is read here, so a listener set after holders exist will not reach them.
-        return new LanguageCheckedItemViewHolder(v, addFontClick, changeProfile);
+        return new ProfileViewHolder(v, addFontClick, changeProfile);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageCheckedItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ProfileViewHolder holder, int position) {
         holder.bind(profileModels.get(position), position);
     }
 
@@ -64,12 +64,12 @@ public class FolderCreateItemAdapter extends RecyclerView.Adapter<FolderCreateIt
         return profileModels.size();
     }
 
-    public class LanguageCheckedItemViewHolder extends RecyclerView.ViewHolder {
+    public class ProfileViewHolder extends RecyclerView.ViewHolder {
         private TextView itemName;
         private AppCompatCheckBox checkBox;
         private AddFontClick addFontClick;
         private ChangeProfile changeProfile;
-        public LanguageCheckedItemViewHolder(@NonNull View itemView, AddFontClick addFontClick, ChangeProfile changeProfile) {
+        public ProfileViewHolder(@NonNull View itemView, AddFontClick addFontClick, ChangeProfile changeProfile) {
             super(itemView);
             itemName = itemView.findViewById(R.id.language_item_name);
             checkBox = itemView.findViewById(R.id.language_item_checkbox);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Checkbox list of profiles. Checked state lives in the FolderProfileModel items, not in the
  * views, so recycled rows stay correct.
  */
-public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAdapter.LanguageCheckedItemViewHolder> {
+public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAdapter.ProfileViewHolder> {
 
     private ArrayList<FolderProfileModel> profileModels = new ArrayList<>();
     AddFontClick addFontClick;
@@ -45,13 +45,13 @@ public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAd
     }
 
     @Override
-    public LanguageCheckedItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
-        return new LanguageCheckedItemViewHolder(layoutView, addFontClick);
+        return new ProfileViewHolder(layoutView, addFontClick);
     }
 
     @Override
-    public void onBindViewHolder(LanguageCheckedItemViewHolder holder, int position) {
+    public void onBindViewHolder(ProfileViewHolder holder, int position) {
         holder.bind(profileModels.get(position), position);
     }
 
@@ -60,13 +60,13 @@ public class FolderEditItemAdapter extends RecyclerView.Adapter<FolderEditItemAd
         return profileModels.size();
     }
 
-    public class LanguageCheckedItemViewHolder extends RecyclerView.ViewHolder {
+    public class ProfileViewHolder extends RecyclerView.ViewHolder {
         private TextView itemName;
         private AppCompatCheckBox checkBox;
         private AddFontClick addFontClick;
 
 
-        public LanguageCheckedItemViewHolder(View itemView, AddFontClick addFontClick) {
+        public ProfileViewHolder(View itemView, AddFontClick addFontClick) {
             super(itemView);
             itemName = itemView.findViewById(R.id.language_item_name);
             checkBox = itemView.findViewById(R.id.language_item_checkbox);

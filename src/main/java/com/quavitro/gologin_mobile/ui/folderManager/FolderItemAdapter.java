@@ -25,7 +25,7 @@ import java.util.Collections;
 /**
  * Backs the folder list screen; rows can be dragged by their handle and open a popup menu on tap.
  */
-public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.LanguageItemViewHolder>
+public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.FolderViewHolder>
         implements ItemMoveCallback.ItemTouchHelperContract {
 
     private Context context;
@@ -79,14 +79,14 @@ public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.La
 
     @NonNull
     @Override
-    public LanguageItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language_checked, parent, false);
-        return new LanguageItemViewHolder(view, folderMoreClick, dragListener);
+        return new FolderViewHolder(view, folderMoreClick, dragListener);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(@NonNull final LanguageItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final FolderViewHolder holder, int position) {
         // The touch listener is set again on each bind, so a recycled holder always starts a drag
         // for its current row.
         holder.bind(folderList.get(position), holder);
@@ -117,14 +117,14 @@ public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.La
      * Holds one folder row; the listeners are captured when the holder is created, so they must be
      * set on the adapter before the first row is built.
      */
-    public class LanguageItemViewHolder extends RecyclerView.ViewHolder {
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
         private TextView itemName;
         private ImageView moreBtn;
         ImageView dragBtn;
         private FolderMoreClick folderMoreClick;
         private DragListener dragListener;
 
-        public LanguageItemViewHolder(View itemView, FolderMoreClick folderMoreClick, DragListener dragListener) {
+        public FolderViewHolder(View itemView, FolderMoreClick folderMoreClick, DragListener dragListener) {
             super(itemView);
             this.folderMoreClick = folderMoreClick;
             this.dragListener = dragListener;
@@ -201,11 +201,11 @@ public class FolderItemAdapter extends RecyclerView.Adapter<FolderItemAdapter.La
     }
 
     @Override
-    public void onRowSelected(LanguageItemViewHolder viewHolder) {
+    public void onRowSelected(FolderViewHolder viewHolder) {
         viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.drag_green));
     }
     @Override
-    public void onRowClear(LanguageItemViewHolder viewHolder) {
+    public void onRowClear(FolderViewHolder viewHolder) {
         viewHolder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.personal_area_field));
     }
 }

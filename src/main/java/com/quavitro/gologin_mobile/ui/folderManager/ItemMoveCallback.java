@@ -13,9 +13,9 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
 
         void onRowMoved(int fromPosition, int toPosition);
 
-        void onRowSelected(FolderItemAdapter.LanguageItemViewHolder viewHolder);
+        void onRowSelected(FolderItemAdapter.FolderViewHolder viewHolder);
 
-        void onRowClear(FolderItemAdapter.LanguageItemViewHolder myViewHolder);
+        void onRowClear(FolderItemAdapter.FolderViewHolder myViewHolder);
     }
 
     private final ItemTouchHelperContract mAdapter;
@@ -64,8 +64,8 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         // The contract is told about a row only when a drag or swipe starts; the idle call at the
         // end of a drag carries no holder.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            if (viewHolder instanceof FolderItemAdapter.LanguageItemViewHolder) {
-                FolderItemAdapter.LanguageItemViewHolder myViewHolder = (FolderItemAdapter.LanguageItemViewHolder) viewHolder;
+            if (viewHolder instanceof FolderItemAdapter.FolderViewHolder) {
+                FolderItemAdapter.FolderViewHolder myViewHolder = (FolderItemAdapter.FolderViewHolder) viewHolder;
                 mAdapter.onRowSelected(myViewHolder);
             }
         }
@@ -76,8 +76,8 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         // clearView runs once the drag is over, and the base call resets the view before the
         // contract restores the row's look.
         super.clearView(recyclerView, viewHolder);
-        if (viewHolder instanceof FolderItemAdapter.LanguageItemViewHolder) {
-            FolderItemAdapter.LanguageItemViewHolder myViewHolder = (FolderItemAdapter.LanguageItemViewHolder) viewHolder;
+        if (viewHolder instanceof FolderItemAdapter.FolderViewHolder) {
+            FolderItemAdapter.FolderViewHolder myViewHolder = (FolderItemAdapter.FolderViewHolder) viewHolder;
             mAdapter.onRowClear(myViewHolder);
         }
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists the users a folder is shared with and lets every user except the owner be removed.
  */
-public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareItemAdapter.LanguageItemViewHolder>{
+public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareItemAdapter.ShareViewHolder>{
 
     private ArrayList<FolderSharePojo> folderList = new ArrayList<>();
     private Context context;
@@ -67,16 +67,16 @@ public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareIte
 
     @NonNull
     @Override
-    public LanguageItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ShareViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_shared_users, viewGroup, false);
-        return new LanguageItemViewHolder(view, folderRoleClick);
+        return new ShareViewHolder(view, folderRoleClick);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageItemViewHolder languageItemViewHolder, int i) {
-        languageItemViewHolder.bind(folderList.get(i), i);
+    public void onBindViewHolder(@NonNull ShareViewHolder shareViewHolder, int i) {
+        shareViewHolder.bind(folderList.get(i), i);
     }
 
     @Override
@@ -84,7 +84,7 @@ public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareIte
         return folderList.size();
     }
 
-    class LanguageItemViewHolder extends RecyclerView.ViewHolder {
+    class ShareViewHolder extends RecyclerView.ViewHolder {
 
         private TextView itemName;
         private LinearLayout roleBtn;
@@ -92,7 +92,7 @@ public  class FolderShareItemAdapter extends RecyclerView.Adapter<FolderShareIte
         private ImageView arrow;
         private FolderRoleClick folderRoleClick;
 
-        public LanguageItemViewHolder(@NonNull View itemView, FolderRoleClick folderRoleClick) {
+        public ShareViewHolder(@NonNull View itemView, FolderRoleClick folderRoleClick) {
             super(itemView);
             this.folderRoleClick = folderRoleClick;
             itemName = itemView.findViewById(R.id.folder_user_name);
