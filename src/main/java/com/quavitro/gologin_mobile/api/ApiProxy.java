@@ -33,7 +33,7 @@ public class ApiProxy {
     private static GsonBuilder gsonBuilder;
     private static HttpLoggingInterceptor httpLoggingInterceptor;
     private static OkHttpClient okHttpClient;
-    private static ApiProxy apiFactory;
+    private static ApiProxy apiProxy;
 
     private ApiProxy(Proxy proxy, String username, String password) {
 
@@ -106,6 +106,6 @@ public class ApiProxy {
 
     public static ApiProxy createApiProxy(Proxy proxy, String proxyUsername, String proxyPassword) {
         // Stores the new instance in a static field, overwriting any previous one.
-        return apiFactory = new ApiProxy(proxy, proxyUsername, proxyPassword);
+        return apiProxy = new ApiProxy(proxy, proxyUsername, proxyPassword);
     }
 }
