@@ -82,8 +82,7 @@ public class ApiProxy {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
-                            Response response = chain.proceed(request.newBuilder().build());
-                            return response;
+                            return chain.proceed(request.newBuilder().build());
                         }
                     })
                     .build();
