@@ -69,7 +69,7 @@ public interface ApiService {
     Single<ProxyGeo> getProxyGeo();
 
     @POST("user")
-    Call<SuccessfulResponse> accountRegistration(@Body RegistrationModel signInModel, @Query("free-plan") Boolean freePlan);
+    Call<SuccessfulResponse> accountRegistration(@Body RegistrationModel registrationModel, @Query("free-plan") Boolean freePlan);
 
     @POST("user/login")
     Call<SuccessfulResponse> accountLogin(@Body LoginModel loginModel);
@@ -156,7 +156,7 @@ public interface ApiService {
     Single<GetProfilesPojo> getFolderProfiles(@Query("folder") String filter, @Query("getfolder") Boolean getfolder);
 
     @PUT("/browser/{id}")
-    Completable updateProfile(@Path("id") String filter, @Body EditProfile profile);
+    Completable updateProfile(@Path("id") String id, @Body EditProfile profile);
 
     @PATCH("/folders/folder")
     Completable changeFolderProfiles(@Body EditFolderProfilesModel editFolderProfilesModel);
@@ -207,7 +207,7 @@ public interface ApiService {
     Completable changeSharedProfileRole(@Path("id") String id, @Body RoleModel roleModel);
 
     @PATCH("/folders/folder/rename")
-    Completable renameFolder(@Body RenameFolderProfilesModel folderShareModel);
+    Completable renameFolder(@Body RenameFolderProfilesModel renameFolderProfilesModel);
 
     @GET("/share/member")
     Single<ArrayList<MemberSharePojo>> getSharedMembers();
