@@ -84,7 +84,7 @@ public interface ApiService {
     Completable resetPassword(@Body ResetPasswordModel passwordModel);
 
     @GET("/user/reset/{code}")
-    Single<ResetIdResponse> getResetId(@Path("code") String id);
+    Single<ResetIdResponse> getResetId(@Path("code") String code);
 
     @FormUrlEncoded
     @POST("/user/reset")
